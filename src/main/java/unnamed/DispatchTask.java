@@ -1,0 +1,133 @@
+package unnamed;
+
+/**
+ * Posts one audio analytics event to the player owning the relay's listener. kind selects the
+ * event.
+ */
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final AudioEventRelay relay;
+
+    /**
+     * Only kind and relay are kept from the constructor arguments.
+     */
+    public DispatchTask(int kind, AudioEventRelay relay, Object extra) {
+        this.kind = kind;
+        this.relay = relay;
+    }
+
+    /**
+     * Fixes kind 4, which maps to event 1008.
+     */
+    public DispatchTask(AudioEventRelay relay, String name, long first, long second) {
+        this.kind = 4;
+        this.relay = relay;
+    }
+
+    /**
+     * Fixes kind 9, which has no case of its own and falls to the default branch, event 1009.
+     */
+    public DispatchTask(AudioEventRelay relay, TrackFormat format, DecoderEvaluation evaluation) {
+        this.kind = 9;
+        this.relay = relay;
+    }
+
+    /**
+     * Fixes kind 1, which maps to event 1011.
+     */
+    public DispatchTask(AudioEventRelay relay, int count, long first, long second) {
+        this.kind = 1;
+        this.relay = relay;
+    }
+
+    /**
+     * Fixes kind 2, which maps to event 1010.
+     */
+    public DispatchTask(AudioEventRelay relay, long value) {
+        this.kind = 2;
+        this.relay = relay;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        AudioEventRelay relay = this.relay;
+        // Kinds 0 to 8 map to fixed event ids. Any other kind, including 9, sends event 1009.
+        switch (kind) {
+            case 0: {
+                // Every branch casts the relay's listener to PlayerAudioListener, so a listener of
+                // any other type throws ClassCastException.
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                // The event is stamped with the analytics dispatcher's current event time at the
+                // moment the task runs.
+                analytics.sendEvent(analytics.currentEventTime(), 1029, new EventInvoker(28));
+                return;
+            }
+            case 1: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1011, new EventForwarder(19));
+                return;
+            }
+            case 2: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1010, new EventForwarder(20));
+                return;
+            }
+            case 3: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1032, new EventForwarder(21));
+                return;
+            }
+            case 4: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1008, new EventInvoker(15));
+                return;
+            }
+            case 5: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1012, new EventForwarder(25));
+                return;
+            }
+            case 6: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1007, new EventForwarder(3));
+                return;
+            }
+            case 7: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1031, new EventForwarder(11));
+                return;
+            }
+            case 8: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1014, new EventForwarder(17));
+                return;
+            }
+            default: {
+                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                String tag = LogTags.TAG;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1009, new EventForwarder(14));
+                return;
+            }
+        }
+    }
+}

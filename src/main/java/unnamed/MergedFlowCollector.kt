@@ -1,0 +1,322 @@
+package unnamed
+
+import android.os.Build
+import android.util.Log
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.Objects
+
+/**
+ * One collector for several flow operators, chosen by kind; what first and second hold depends on
+ * kind, so each branch casts them to the type it expects.
+ */
+class MergedFlowCollector(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : FlowCollector<Any?> {
+
+    constructor(owner: xm0, previous: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) : this(0, previous, downstream)
+
+    /**
+     * The arguments come in a different order than the primary constructor: second, then first,
+     * then kind.
+     */
+    constructor(second: Any?, first: Serializable, kind: Int) : this(kind, first, second)
+
+    // Emite START uma única vez, no primeiro assinante
+    suspend fun onSubscriptionCount(count: Int) {
+        // Counts of zero or less are ignored, and the shared flag is set before emitting, so START
+        // goes downstream only once.
+        if (count > 0) {
+            val started = first as Ref.BooleanRef
+            if (!started.element) {
+                started.element = true
+                (second as FlowCollector<Any?>).emit(SharingCommand.START)
+            }
+        }
+    }
+
+    // Tenta de novo cada tipo de carga cujo estado atual é de erro
+    suspend fun retryFailed() {
+        val accessor = first as bs2
+        val holder = accessor.h
+        val lock = holder.a
+        lock.d()
+        // Load states are read and updated while the lock is held, and the retries run after it is
+        // released; the finally block releases the lock even when reading throws.
+        val loadStates: q12
+        try {
+            val state = holder.b
+            loadStates = state.l.d0()
+            state.a((accessor.e.k as pm).m as oo4)
+        } finally {
+            lock.f(null)
+        }
+        val scope = second as CoroutineScope
+        // Each load type is checked on its own and retried in the order REFRESH, PREPEND, APPEND.
+        if (loadStates.a is m12) {
+            retryLoad(accessor, scope, LoadType.REFRESH)
+        }
+        if (loadStates.b is m12) {
+            retryLoad(accessor, scope, LoadType.PREPEND)
+        }
+        if (loadStates.c is m12) {
+            retryLoad(accessor, scope, LoadType.APPEND)
+        }
+    }
+
+    private suspend fun retryLoad(accessor: bs2, scope: CoroutineScope, loadType: LoadType) {
+        val holder = accessor.h
+        val lock = holder.a
+        lock.d()
+        try {
+            accessor.k(holder.b, loadType)
+        } finally {
+            lock.f(null)
+        }
+        // REFRESH is always retried with a null paging state; the other types read their stored
+        // state under the lock.
+        val pagingState: qo4? = when (loadType) {
+            LoadType.REFRESH -> null
+            else -> {
+                val current = accessor.h
+                val currentLock = current.a
+                currentLock.d()
+                try {
+                    current.b.k[loadType] as qo4?
+                } finally {
+                    currentLock.f(null)
+                }
+            }
+        }
+        bs2.c(accessor, loadType, pagingState)
+        if (loadType == LoadType.REFRESH) {
+            val current = accessor.h
+            val currentLock = current.a
+            currentLock.d()
+            val refreshState: p12
+            try {
+                refreshState = current.b.l.r(LoadType.REFRESH)
+            } finally {
+                currentLock.f(null)
+            }
+            // bs2.d runs only when the refresh state is no longer an error after the retry.
+            if (refreshState !is m12) {
+                bs2.d(accessor, scope)
+            }
+        }
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val previous = first as Ref.ObjectRef<Any?>
+                val previousValue = previous.element
+                // The sentinel forces the first value through; after that, a value equal to the
+                // previous one is dropped.
+                if (previousValue === wn1.f || previousValue != value) {
+                    previous.element = value
+                    (second as FlowCollector<Any?>).emit(value)
+                }
+            }
+            1 -> {
+                (second as ag2).setValue("")
+                gv1.i(first as gv1, 0)
+            }
+            2 -> {
+                val predicate = first as suspend (Any?) -> Boolean
+                if (predicate(value)) {
+                    (second as FlowCollector<Any?>).emit(value)
+                } else {
+                    // Collection stops at the first value that fails the predicate, and the
+                    // exception carries this collector as its owner.
+                    throw AbortFlowException(this)
+                }
+            }
+            3 -> {
+                val predicate = second as suspend (Any?) -> Boolean
+                if (predicate(value)) {
+                    (first as Ref.ObjectRef<Any?>).element = value
+                    throw AbortFlowException(this)
+                }
+            }
+            4 -> {
+                val downstream = second as FlowCollector<Any?>
+                val action = first as suspend (Any?) -> Unit
+                // The action runs before the downstream collector sees the value.
+                action(value)
+                downstream.emit(value)
+            }
+            5 -> {
+                val interaction = value as Interaction
+                val node = second as a02
+                val interactions = first as mf2
+                // Start interactions are added, and end interactions remove their matching start.
+                // The flags are then rebuilt from every interaction still held, so a bit stays set
+                // until all its interactions end. For example, a held Press plus a Hover Enter
+                // gives 2 or 4 = 6.
+                if (interaction !is HoverInteraction.Enter && interaction !is FocusInteraction.Focus && interaction !is PressInteraction.Press) {
+                    if (interaction is HoverInteraction.Exit) {
+                        interactions.j(interaction.enter)
+                    } else if (interaction is FocusInteraction.Unfocus) {
+                        interactions.j(interaction.focus)
+                    } else if (interaction is PressInteraction.Release) {
+                        interactions.j(interaction.press)
+                    } else if (interaction is PressInteraction.Cancel) {
+                        interactions.j(interaction.press)
+                    }
+                } else {
+                    interactions.a(interaction)
+                }
+                val content = interactions.a
+                val size = interactions.b
+                // bits: 1 = foco, 2 = hover, 4 = pressionado
+                var flags = 0
+                for (index in 0 until size) {
+                    val item = content[index] as Interaction
+                    if (item is HoverInteraction.Enter) {
+                        flags = flags or 2
+                    } else if (item is FocusInteraction.Focus) {
+                        flags = flags or 1
+                    } else if (item is PressInteraction.Press) {
+                        flags = flags or 4
+                    }
+                }
+                node.b.h(flags)
+            }
+            6 -> {
+                bs2.b(first as bs2, second as LoadType, value as i81)
+            }
+            7 -> {
+                retryFailed()
+            }
+            8 -> {
+                val event = value as lr2
+                // Level 2 is Log.VERBOSE, so this runs only when the Paging tag is loggable at
+                // that level.
+                if (Build.ID != null && Log.isLoggable("Paging", 2)) {
+                    Objects.toString(event)
+                }
+                val sx = first as sx1
+                val context = sx.a
+                val ht = second as ht2
+                gs.p0(context, PagingSuspendBlock(event, sx, ht, null, 1))
+            }
+            9 -> {
+                val interaction = value as Interaction
+                val node = first as mb
+                if (interaction is PressInteraction) {
+                    // Presses go to w0 when node.r is set, and otherwise are passed to node.s.
+                    if (node.r) {
+                        node.w0(interaction)
+                    } else {
+                        node.s.a(interaction)
+                    }
+                } else {
+                    val scope = second as CoroutineScope
+                    var stateLayer = node.o
+                    var alpha = 0.0f
+                    // The state layer is created on the first non-press interaction and then
+                    // reused.
+                    if (stateLayer == null) {
+                        val bounded = node.k
+                        val rippleAlpha = node.n
+                        stateLayer = ru()
+                        stateLayer.a = bounded
+                        stateLayer.b = rippleAlpha
+                        stateLayer.c = g8.a(0.0f)
+                        stateLayer.d = ArrayList<Any?>()
+                        el0.E(node)
+                        node.o = stateLayer
+                    }
+                    val interactions = stateLayer.d as ArrayList<Any?>
+                    when (interaction) {
+                        is HoverInteraction.Enter -> interactions.add(interaction)
+                        is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                        is FocusInteraction.Focus -> interactions.add(interaction)
+                        is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                        is DragInteraction.Start -> interactions.add(interaction)
+                        is DragInteraction.Stop -> interactions.remove(interaction.start)
+                        is DragInteraction.Cancel -> interactions.remove(interaction.start)
+                        else -> return
+                    }
+                    // The most recently added interaction that is still active decides the target.
+                    // Hover gives 0.08, focus 0.1 and drag start 0.16.
+                    val newInteraction = interactions.lastOrNull() as Interaction?
+                    if (stateLayer.e as Interaction? != newInteraction) {
+                        if (newInteraction != null) {
+                            (stateLayer.b as ak0).invoke()
+                            val isHover = newInteraction is HoverInteraction.Enter
+                            if (isHover) {
+                                alpha = 0.08f
+                            } else if (newInteraction is FocusInteraction.Focus) {
+                                alpha = 0.1f
+                            } else if (newInteraction is DragInteraction.Start) {
+                                alpha = 0.16f
+                            }
+                            var spec = we3.a
+                            if (!isHover) {
+                                if (newInteraction is FocusInteraction.Focus) {
+                                    spec = pa4(45, fr0.c, 2)
+                                } else if (newInteraction is DragInteraction.Start) {
+                                    spec = pa4(45, fr0.c, 2)
+                                }
+                            }
+                            gs.V(scope, null, null, StateLayerAnimation(stateLayer, alpha, spec, null), 3)
+                        } else {
+                            val previous = stateLayer.e as Interaction?
+                            var spec = we3.a
+                            // Only leaving a drag uses the 150 spec; every other exit uses the
+                            // default spec.
+                            if (previous !is HoverInteraction.Enter && previous !is FocusInteraction.Focus && previous is DragInteraction.Start) {
+                                spec = pa4(150, fr0.c, 2)
+                            }
+                            gs.V(scope, null, null, MergedSuspendBlock(stateLayer, spec, null, 18), 3)
+                        }
+                        // Recording the new interaction means a later event that leaves the same
+                        // last interaction starts no animation.
+                        stateLayer.e = newInteraction
+                    }
+                }
+            }
+            10 -> {
+                val target = (value as om2).a
+                val animatable = first as pd
+                // 9205357640488583168 marca uma posição não especificada
+                if (((animatable.d() as om2).a and 0x7fffffff7fffffffL) != 9205357640488583168L
+                    && (target and 0x7fffffff7fffffffL) != 9205357640488583168L
+                    && Float.fromBits(((animatable.d() as om2).a and 0xffffffffL).toInt())
+                    != Float.fromBits((0xffffffffL and target).toInt())
+                ) {
+                    gs.V(second as CoroutineScope, null, null, AnimatableSuspendBlock(animatable, target, null, 1), 3)
+                } else {
+                    animatable.e(om2(target))
+                }
+            }
+            11 -> {
+                onSubscriptionCount((value as Number).toInt())
+            }
+            else -> {
+                val interaction = value as Interaction
+                val pressCount = first as Ref.IntRef
+                if (interaction is PressInteraction.Press) {
+                    // Release and Cancel both undo one Press. After two presses and one release
+                    // the count is 1, so the node is still pressed.
+                    pressCount.element++
+                } else if (interaction is PressInteraction.Release) {
+                    pressCount.element--
+                } else if (interaction is PressInteraction.Cancel) {
+                    pressCount.element--
+                }
+                val pressed = pressCount.element > 0
+                val node = second as w54
+                // The node is updated and E is called only when the pressed state flips.
+                if (node.m != pressed) {
+                    node.m = pressed
+                    vs4.L(node).E()
+                }
+            }
+        }
+    }
+}

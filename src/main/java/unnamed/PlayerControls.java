@@ -1,0 +1,883 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Overlay content drawn over the player: a scrim, a title block, a transport row, a progress area
+ * with seek gestures and a toolbar. invoke takes the content scope, the composer and an Integer
+ * flags argument.
+ */
+public final class PlayerControls implements TriFunction {
+    public final StateHolder onBack;
+    public final long accentColor;
+    public final StateHolder title;
+    public final StateHolder subtitle;
+    public final StateHolder timeText;
+    public final LongStateHolder positionState;
+    public final LongStateHolder durationState;
+    public final PlayerCallbacks callbacks;
+    public final StateHolder hasPrevious;
+    public final ExoPlayer player;
+    public final ClickAction onPrevious;
+    public final StateHolder isPlaying;
+    public final StateHolder showSubtitles;
+    public final StateHolder isScrubbing;
+    public final LongStateHolder bufferedState;
+    public final ClickAction onNext;
+    public final IntStateHolder playlistCount;
+    public final ClickAction onSettings;
+    public final LongStateHolder seekStep;
+    public final LongStateHolder volumeState;
+    public final LongStateHolder durationSource;
+    public final List playlist;
+    public final ValueAction onPlaylistSelect;
+    public final SeekHandler seekHandler;
+    public final TrackSelector trackSelector;
+    public final Context context;
+    public final ClickAction onClose;
+    public final StateHolder expandedState;
+    public final StateHolder visibleState;
+    public final StateHolder bufferState;
+    public final StateHolder audioState;
+    public final FloatStateHolder isMuted;
+
+    /**
+     * Only stores references; nothing is read until invoke runs.
+     */
+    public PlayerControls(StateHolder onBack, long accentColor, StateHolder title, StateHolder subtitle, StateHolder timeText, LongStateHolder positionState, LongStateHolder durationState, PlayerCallbacks callbacks, StateHolder hasPrevious, ExoPlayer player, ClickAction onPrevious, StateHolder isPlaying, StateHolder showSubtitles, StateHolder isScrubbing, LongStateHolder bufferedState, ClickAction onNext, IntStateHolder playlistCount, ClickAction onSettings, LongStateHolder seekStep, LongStateHolder volumeState, LongStateHolder durationSource, List playlist, ValueAction onPlaylistSelect, SeekHandler seekHandler, TrackSelector trackSelector, Context context, ClickAction onClose, StateHolder expandedState, StateHolder visibleState, StateHolder bufferState, StateHolder audioState, FloatStateHolder isMuted) {
+        this.onBack = onBack;
+        this.accentColor = accentColor;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.timeText = timeText;
+        this.positionState = positionState;
+        this.durationState = durationState;
+        this.callbacks = callbacks;
+        this.hasPrevious = hasPrevious;
+        this.player = player;
+        this.onPrevious = onPrevious;
+        this.isPlaying = isPlaying;
+        this.showSubtitles = showSubtitles;
+        this.isScrubbing = isScrubbing;
+        this.bufferedState = bufferedState;
+        this.onNext = onNext;
+        this.playlistCount = playlistCount;
+        this.onSettings = onSettings;
+        this.seekStep = seekStep;
+        this.volumeState = volumeState;
+        this.durationSource = durationSource;
+        this.playlist = playlist;
+        this.onPlaylistSelect = onPlaylistSelect;
+        this.seekHandler = seekHandler;
+        this.trackSelector = trackSelector;
+        this.context = context;
+        this.onClose = onClose;
+        this.expandedState = expandedState;
+        this.visibleState = visibleState;
+        this.bufferState = bufferState;
+        this.audioState = audioState;
+        this.isMuted = isMuted;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContentScope scope = (ContentScope) obj;
+        UiComposer composerParam = (UiComposer) obj2;
+        ((Integer) obj3).getClass();
+        scope.getClass();
+        FillModifier fillMaxSize = SizeModifiers.fillMaxSizeElement;
+        long black = ColorValues.black;
+        // Full-size scrim: black at 70% alpha, so the video stays faintly visible behind the
+        // controls.
+        UiModifier scrim = ModifierExtras.background(fillMaxSize, ColorValues.withAlpha(black, 0.7F), MiscUi.rectangleShape);
+        UiComposerImpl composer = (UiComposerImpl) composerParam;
+        // Created only on first composition and never re-keyed, so later recompositions keep the
+        // handler built from the onBack holder seen at that time.
+        Object scrimHandler = composer.rememberedValue();
+        StateHolder onBack = this.onBack;
+        EmptyMarker empty = ComposerConstants.empty;
+        if (scrimHandler == empty) {
+            scrimHandler = new StateValueLambda(onBack, 13);
+            composer.updateRemembered(scrimHandler);
+        }
+        // The remembered handler is applied to the scrim before the shared block is chained on.
+        UiModifier scrimWithHandler = MiscUi.applyLambda(scrim, (ValueAction) scrimHandler);
+        Object sharedBlock = composer.rememberedValue();
+        if (sharedBlock == empty) {
+            sharedBlock = SharedLambdas.modifierBlock;
+            composer.updateRemembered(sharedBlock);
+        }
+        UiModifier rootModifier = UiUtils.chain(scrimWithHandler, (ValueAction) sharedBlock);
+        BoxAlignment titleAlignment = Alignments.titleAlignment;
+        LayoutPolicy rootPolicy = BoxLayouts.policy(titleAlignment, false);
+        int rootHash = Long.hashCode(composer.keyHash);
+        LocalValues rootLocals = composer.currentLocals();
+        UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
+        NodeFactory.companion.getClass();
+        NodeConstructor nodeConstructor = NodeSetters.nodeConstructor;
+        // The node is created only while inserting. Otherwise the existing one is reused, and the
+        // setters below run either way to refresh its policy, locals, key hash and modifier.
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        NodeSetter setPolicy = NodeSetters.setPolicy;
+        // Policy, locals, key hash and modifier are applied in the same order for every node in
+        // this method.
+        ComposeHelpers.set(composer, setPolicy, rootPolicy);
+        NodeSetter setLocals = NodeSetters.setLocals;
+        ComposeHelpers.set(composer, setLocals, rootLocals);
+        Integer rootHashValue = rootHash;
+        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+        ComposeHelpers.updateHash(composer, rootHashValue, setKeyHash);
+        HashApplier keyHashApplier = NodeSetters.keyHashApplier;
+        ComposeHelpers.applyHash(composer, keyHashApplier);
+        NodeSetter setModifier = NodeSetters.setModifier;
+        ComposeHelpers.set(composer, setModifier, rootMaterialized);
+        ModifierRoot base = ModifierRoot.instance;
+        UiModifier titlePadding = ModifierExtras.paddingAll(base, 32.0F);
+        BoxContent box = BoxContent.instance;
+        UiModifier titleColumnModifier = box.align(titlePadding, titleAlignment);
+        ColumnArrangement columnArrangement = SharedDefaults.columnArrangement;
+        HorizontalAlign columnAlignment = Alignments.columnAlignment;
+        ColumnPolicy titlePolicy = Columns.policy(columnArrangement, columnAlignment, composer, 0);
+        int titleHash = Long.hashCode(composer.keyHash);
+        LocalValues titleLocals = composer.currentLocals();
+        UiModifier titleMaterialized = ModifierMaterializer.materialize(composer, titleColumnModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.set(composer, setPolicy, titlePolicy);
+        ComposeHelpers.set(composer, setLocals, titleLocals);
+        HashUpdates.update(titleHash, composer, setKeyHash, composer, keyHashApplier);
+        ComposeHelpers.set(composer, setModifier, titleMaterialized);
+        String titleText = (String) this.title.getValue();
+        long white = ColorValues.white;
+        LocalKey typographyKey = TypographyLocals.localTypography;
+        TextStyleValue titleStyle = ((TypographyValues) composer.consume(typographyKey)).titleStyle;
+        // The trailing int arguments are passed straight through to TextViews.text.
+        TextViews.text(titleText, null, white, 0L, FontWeightValue.titleWeight, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1573248, 0, 131002);
+        String subtitleText = (String) this.subtitle.getValue();
+        long subtitleColor = ColorValues.withAlpha(white, 0.6F);
+        TextStyleValue subtitleStyle = ((TypographyValues) composer.consume(typographyKey)).subtitleStyle;
+        FontWeightValue subtitleWeight = FontWeightValue.subtitleWeight;
+        TextViews.text(subtitleText, ModifierExtras.paddingEdgesDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, subtitleWeight, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer,
+                1573296, 0, 131000);
+        FloatStateHolder timeTextState = this.timeText;
+        int timeTextLength = ((String) timeTextState.getValue()).length();
+        long accentColor = this.accentColor;
+        if (timeTextLength > 0) {
+            // Both branches open and close a group, each with its own key. This keeps the empty
+            // and non-empty time-label cases in distinct groups, so switching between them
+            // replaces the group rather than mixing their remembered slots.
+            composer.startGroup(-1083502163);
+            String timeValue = (String) timeTextState.getValue();
+            long timeColor = ColorValues.withAlpha(accentColor, 0.9F);
+            TextStyleValue labelStyle = ((TypographyValues) composer.consume(typographyKey)).labelStyle;
+            FontWeightValue detailWeight = FontWeightValue.detailWeight;
+            TextViews.text(timeValue, ModifierExtras.paddingEdgesDefault(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), timeColor, 0L, detailWeight, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+                    1572912, 0, 131000);
+            composer.end(false);
+        } else {
+            composer.startGroup(-1082983502);
+            composer.end(false);
+        }
+        // Closes the title column node opened above.
+        composer.end(true);
+        LongStateHolder positionState = this.positionState;
+        long position = positionState.getLongValue();
+        LongStateHolder durationState = this.durationState;
+        // Position and duration go to the status label as raw long values read on this
+        // composition.
+        ProgressLabels.show(position, durationState.getLongValue(), box.align(ModifierExtras.paddingAll(base, 32.0F), Alignments.statusAlignment), composer, 0);
+        UiModifier fullWidth = SizeModifiers.fillWidth(base, 1.0F);
+        BoxAlignment controlsAlignment = Alignments.controlsAlignment;
+        UiModifier controlsModifier = box.align(fullWidth, controlsAlignment);
+        VerticalAlign rowAlignment = Alignments.rowAlignment;
+        RowArrangement controlsArrangement = SharedDefaults.controlsArrangement;
+        RowPolicy controlsPolicy = Rows.policy(controlsArrangement, rowAlignment, composer, 48);
+        int controlsHash = Long.hashCode(composer.keyHash);
+        LocalValues controlsLocals = composer.currentLocals();
+        UiModifier controlsMaterialized = ModifierMaterializer.materialize(composer, controlsModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.set(composer, setPolicy, controlsPolicy);
+        ComposeHelpers.set(composer, setLocals, controlsLocals);
+        HashUpdates.update(controlsHash, composer, setKeyHash, composer, keyHashApplier);
+        ComposeHelpers.set(composer, setModifier, controlsMaterialized);
+        // The left and right groups both take weight 1 around the fixed 200-wide centre box, so
+        // they split the remaining width equally and the centre stays centred. Example: in a
+        // 1000-wide row each side gets 400.
+        UiModifier leftWeight = RowWeights.weight(base, 1.0F);
+        RowPolicy leftPolicy = Rows.policy(SharedDefaults.leftGroupArrangement, rowAlignment, composer, 54);
+        int leftHash = Long.hashCode(composer.keyHash);
+        LocalValues leftLocals = composer.currentLocals();
+        UiModifier leftMaterialized = ModifierMaterializer.materialize(composer, leftWeight);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.set(composer, setPolicy, leftPolicy);
+        ComposeHelpers.set(composer, setLocals, leftLocals);
+        HashUpdates.update(leftHash, composer, setKeyHash, composer, keyHashApplier);
+        ComposeHelpers.set(composer, setModifier, leftMaterialized);
+        boolean hasPrevious = (Boolean) this.hasPrevious.getValue();
+        PlayerCallbacks callbacks = this.callbacks;
+        long iconFill;
+        // The previous button and its trailing 24 spacer are emitted only while hasPrevious is
+        // true. The false branch still opens and closes its own group.
+        if (hasPrevious) {
+            composer.startGroup(739300734);
+            VectorIcon skipPreviousIcon = PlaybackIcons.skipPrevious;
+            // The vector is built on first use and stored in PlaybackIcons.skipPrevious. Later
+            // compositions reuse the cached instance.
+            if (skipPreviousIcon != null) {
+                iconFill = black;
+            } else {
+                VectorBuilder builder = new VectorBuilder("Filled.SkipPrevious", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.fillType;
+                // Both branches of the hasPrevious check assign iconFill to black. The variable is
+                // therefore definitely assigned when the replay icon fill reads it further down,
+                // whether or not the previous button was shown.
+                SolidFill fill = new SolidFill(iconFill = black);
+                PathCommands path = new PathCommands(1);
+                path.moveTo(6.0F, 6.0F);
+                path.horizontalRel(2.0F);
+                path.verticalRel(12.0F);
+                path.lineTo(6.0F, 18.0F);
+                path.close();
+                path.moveTo(9.5F, 12.0F);
+                path.lineRel(8.5F, 6.0F);
+                path.lineTo(18.0F, 6.0F);
+                path.close();
+                VectorBuilder.addPath(builder, path.nodes, fill);
+                skipPreviousIcon = builder.build();
+                PlaybackIcons.skipPrevious = skipPreviousIcon;
+            }
+            // The click lambda is rebuilt only when callbacks is a different instance. The second
+            // constructor argument picks the action, with 0 to 3 used for the four transport
+            // buttons here.
+            boolean callbacksChanged = composer.changedInstance(callbacks);
+            Object previousClick = composer.rememberedValue();
+            if (callbacksChanged || previousClick == empty) {
+                previousClick = new CallbacksLambda(callbacks, 0);
+                composer.updateRemembered(previousClick);
+            }
+            ComposeHelpers.iconButton(skipPreviousIcon, accentColor, (NoArgFunction) previousClick, null, false, new Dimension(32.0F), composer, 196608, 24);
+            Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
+            composer.end(false);
+        } else {
+            iconFill = black;
+            composer.startGroup(739706276);
+            composer.end(false);
+        }
+        VectorIcon rewindIcon = StepIcons.stepBack();
+        boolean callbacksChanged = composer.changedInstance(callbacks);
+        Object stepBackClick = composer.rememberedValue();
+        if (callbacksChanged || stepBackClick == empty) {
+            stepBackClick = new CallbacksLambda(callbacks, 1);
+            composer.updateRemembered(stepBackClick);
+        }
+        ComposeHelpers.iconButton(rewindIcon, accentColor, (NoArgFunction) stepBackClick, null, false, null, composer, 0, 56);
+        // Ends the left group. The centre box below is a sibling inside the controls row.
+        composer.end(true);
+        UiModifier centerModifier = SizeModifiers.width(base, 200.0F);
+        LayoutPolicy centerPolicy = BoxLayouts.policy(controlsAlignment, false);
+        int centerHash = Long.hashCode(composer.keyHash);
+        LocalValues centerLocals = composer.currentLocals();
+        UiModifier centerMaterialized = ModifierMaterializer.materialize(composer, centerModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.set(composer, setPolicy, centerPolicy);
+        ComposeHelpers.set(composer, setLocals, centerLocals);
+        HashUpdates.update(centerHash, composer, setKeyHash, composer, keyHashApplier);
+        ComposeHelpers.set(composer, setModifier, centerMaterialized);
+        VectorIcon replayIcon = PlaybackIcons.replay;
+        // Built once and cached in PlaybackIcons.replay, using the black fill assigned above.
+        if (replayIcon == null) {
+            VectorBuilder builder = new VectorBuilder("Filled.SettingsBackupRestore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            int fillType = VectorDefaults.fillType;
+            SolidFill fill = new SolidFill(iconFill);
+            PathCommands path = new PathCommands(1);
+            path.moveTo(14.0F, 12.0F);
+            path.curveRel(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+            path.smoothCurveRel(-2.0F, 0.9F, -2.0F, 2.0F);
+            path.smoothCurveRel(0.9F, 2.0F, 2.0F, 2.0F);
+            path.smoothCurveRel(2.0F, -0.9F, 2.0F, -2.0F);
+            path.close();
+            path.moveTo(12.0F, 3.0F);
+            path.curveRel(-4.97F, 0.0F, -9.0F, 4.03F, -9.0F, 9.0F);
+            path.lineTo(0.0F, 12.0F);
+            path.lineRel(4.0F, 4.0F);
+            path.lineRel(4.0F, -4.0F);
+            path.lineTo(5.0F, 12.0F);
+            path.curveRel(0.0F, -3.87F, 3.13F, -7.0F, 7.0F, -7.0F);
+            path.smoothCurveRel(7.0F, 3.13F, 7.0F, 7.0F);
+            path.smoothCurveRel(-3.13F, 7.0F, -7.0F, 7.0F);
+            path.curveRel(-1.51F, 0.0F, -2.91F, -0.49F, -4.06F, -1.3F);
+            path.lineRel(-1.42F, 1.44F);
+            path.curveTo(8.04F, 20.3F, 9.94F, 21.0F, 12.0F, 21.0F);
+            path.curveRel(4.97F, 0.0F, 9.0F, -4.03F, 9.0F, -9.0F);
+            path.smoothCurveRel(-4.03F, -9.0F, -9.0F, -9.0F);
+            path.close();
+            VectorBuilder.addPath(builder, path.nodes, fill);
+            replayIcon = builder.build();
+            PlaybackIcons.replay = replayIcon;
+        }
+        // Rotates the replay button by -95 degrees.
+        UiModifier rotated = ModifierOps.rotate(base, -95.0F, 1);
+        ExoPlayer player = this.player;
+        boolean playerChanged = composer.changedInstance(player);
+        Object replayClick = composer.rememberedValue();
+        // PlayerLambda 0 serves the replay button and PlayerLambda 1 the play button. Each is
+        // rebuilt only when the player instance changes.
+        if (playerChanged || replayClick == empty) {
+            replayClick = new PlayerLambda(player, 0);
+            composer.updateRemembered(replayClick);
+        }
+        ComposeHelpers.iconButton(replayIcon, accentColor, (NoArgFunction) replayClick, rotated, false, new Dimension(32.0F), composer, 199680, 16);
+        VectorIcon playPauseIcon;
+        // While isPlaying is true the button shows the pause icon, otherwise the play arrow. Each
+        // vector is cached in its own static field after first build.
+        if ((Boolean) this.isPlaying.getValue()) {
+            playPauseIcon = PlayPauseIcons.pause;
+            if (playPauseIcon == null) {
+                VectorBuilder builder = new VectorBuilder("Rounded.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.fillType;
+                SolidFill fill = new SolidFill(ColorValues.black);
+                PathCommands path = new PathCommands(1);
+                path.moveTo(8.0F, 19.0F);
+                path.curveRel(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                path.lineTo(10.0F, 7.0F);
+                path.curveRel(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                path.smoothCurveRel(-2.0F, 0.9F, -2.0F, 2.0F);
+                path.verticalRel(10.0F);
+                path.curveRel(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                path.close();
+                path.moveTo(14.0F, 7.0F);
+                path.verticalRel(10.0F);
+                path.curveRel(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                path.smoothCurveRel(2.0F, -0.9F, 2.0F, -2.0F);
+                path.lineTo(18.0F, 7.0F);
+                path.curveRel(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                path.smoothCurveRel(-2.0F, 0.9F, -2.0F, 2.0F);
+                path.close();
+                VectorBuilder.addPath(builder, path.nodes, fill);
+                playPauseIcon = builder.build();
+                PlayPauseIcons.pause = playPauseIcon;
+            }
+        } else {
+            playPauseIcon = PlayIcons.play;
+            if (playPauseIcon == null) {
+                VectorBuilder builder = new VectorBuilder("Rounded.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.fillType;
+                SolidFill fill = new SolidFill(ColorValues.black);
+                ArrayList nodes = new ArrayList<>(32);
+                nodes.add(new MoveNode(8.0F, 6.82F));
+                nodes.add(new RelVerticalNode(10.36F));
+                nodes.add(new RelCurveNode(0.0F, 0.79F, 0.87F, 1.27F, 1.54F, 0.84F));
+                nodes.add(new RelLineNode(8.14F, -5.18F));
+                nodes.add(new RelCurveNode(0.62F, -0.39F, 0.62F, -1.29F, 0.0F, -1.69F));
+                nodes.add(new LineNode(9.54F, 5.98F));
+                nodes.add(new CurveNode(8.87F, 5.55F, 8.0F, 6.03F, 8.0F, 6.82F));
+                nodes.add(CloseNode.instance);
+                VectorBuilder.addPath(builder, nodes, fill);
+                playPauseIcon = builder.build();
+                PlayIcons.play = playPauseIcon;
+            }
+        }
+        ClickAction onPrevious = this.onPrevious;
+        // The play button carries the onPrevious action as a modifier attachment. The same holder
+        // is also captured by the progress block and the effect below.
+        UiModifier playModifier = ModifierOps.attach(base, onPrevious);
+        boolean playerChangedForPlay = composer.changedInstance(player);
+        Object playClick = composer.rememberedValue();
+        if (playerChangedForPlay || playClick == empty) {
+            playClick = new PlayerLambda(player, 1);
+            composer.updateRemembered(playClick);
+        }
+        ComposeHelpers.iconButton(playPauseIcon, accentColor, (NoArgFunction) playClick, playModifier, true, new Dimension(70.0F), composer, 221184, 0);
+        // Closes the centre box.
+        composer.end(true);
+        UiModifier rightWeight = RowWeights.weight(base, 1.0F);
+        RowPolicy rightPolicy = Rows.policy(controlsArrangement, rowAlignment, composer, 54);
+        int rightHash = Long.hashCode(composer.keyHash);
+        LocalValues rightLocals = composer.currentLocals();
+        UiModifier rightMaterialized = ModifierMaterializer.materialize(composer, rightWeight);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.set(composer, setPolicy, rightPolicy);
+        ComposeHelpers.set(composer, setLocals, rightLocals);
+        HashUpdates.update(rightHash, composer, setKeyHash, composer, keyHashApplier);
+        ComposeHelpers.set(composer, setModifier, rightMaterialized);
+        VectorIcon forwardIcon = ControlAssets.stepForward();
+        boolean callbacksChangedForForward = composer.changedInstance(callbacks);
+        Object stepForwardClick = composer.rememberedValue();
+        if (callbacksChangedForForward || stepForwardClick == empty) {
+            stepForwardClick = new CallbacksLambda(callbacks, 2);
+            composer.updateRemembered(stepForwardClick);
+        }
+        ComposeHelpers.iconButton(forwardIcon, accentColor, (NoArgFunction) stepForwardClick, null, false, null, composer, 0, 56);
+        // The next button and its leading 24 spacer appear only while showSubtitles holds true.
+        if ((Boolean) this.showSubtitles.getValue()) {
+            composer.startGroup(1883226237);
+            Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
+            VectorIcon skipNextIcon = NextIcons.skipNext();
+            boolean callbacksChangedForNext = composer.changedInstance(callbacks);
+            Object nextClick = composer.rememberedValue();
+            if (callbacksChangedForNext || nextClick == empty) {
+                nextClick = new CallbacksLambda(callbacks, 3);
+                composer.updateRemembered(nextClick);
+            }
+            ComposeHelpers.iconButton(skipNextIcon, accentColor, (NoArgFunction) nextClick, null, false, new Dimension(32.0F), composer, 196608, 24);
+            composer.end(false);
+        } else {
+            composer.startGroup(1883624091);
+            composer.end(false);
+        }
+        // The first call closes the right group and the second closes the controls row.
+        composer.end(true);
+        composer.end(true);
+        // Remembered false on first composition. It survives recomposition and sets the bar height
+        // and the position label colour.
+        Object dragging = composer.rememberedValue();
+        if (dragging == empty) {
+            dragging = StateFactory.mutableOf(Boolean.FALSE);
+            composer.updateRemembered(dragging);
+        }
+        StateHolder draggingState = (StateHolder) dragging;
+        StateHolder isScrubbing = this.isScrubbing;
+        boolean scrubbing = (Boolean) isScrubbing.getValue();
+        LongStateHolder bufferedState = this.bufferedState;
+        long displayedPosition;
+        // While isScrubbing is true, the bar and the labels follow bufferedState instead of the
+        // player position. The knob then tracks the scrub target, not playback.
+        if (scrubbing) {
+            displayedPosition = bufferedState.getLongValue();
+        } else {
+            displayedPosition = positionState.getLongValue();
+        }
+        float progress;
+        // Division happens only for a positive duration, so a zero or unknown duration gives 0
+        // instead of NaN or Infinity. Example: 30000 of 120000 gives 0.25. No clamping is done
+        // here, so a position past the duration gives a value above 1.
+        if (durationState.getLongValue() > 0L) {
+            progress = (float) displayedPosition / durationState.getLongValue();
+        } else {
+            progress = 0.0F;
+        }
+        // The bars read this animated value under the label "smoothMainProgress", so the drawn
+        // progress lags slightly behind progress.
+        FloatStateHolder smoothProgress = Animations.animateFloat(progress, ModifierOps.animationSpec(100, 2, Easings.defaultEasing), "smoothMainProgress", composer, 3072, 20);
+        UiModifier progressAreaModifier = ModifierExtras.paddingSymmetric(box.align(SizeModifiers.fillWidth(base, 1.0F), Alignments.progressAlignment), 48.0F, 24.0F);
+        ColumnPolicy progressAreaPolicy = Columns.policy(columnArrangement, Alignments.progressColumnAlignment, composer, 48);
+        int progressAreaHash = Long.hashCode(composer.keyHash);
+        LocalValues progressAreaLocals = composer.currentLocals();
+        UiModifier progressAreaMaterialized = ModifierMaterializer.materialize(composer, progressAreaModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.set(composer, setPolicy, progressAreaPolicy);
+        ComposeHelpers.set(composer, setLocals, progressAreaLocals);
+        ComposeHelpers.updateHash(composer, progressAreaHash, setKeyHash);
+        ComposeHelpers.applyHash(composer, keyHashApplier);
+        ComposeHelpers.set(composer, NodeSetters.getSetModifier(), progressAreaMaterialized);
+        UiModifier barArea = ModifierExtras.paddingSymmetricDefault(SizeModifiers.fillWidthFull(base), 0.0F, 10.0F, 1);
+        // Both pointer handlers are keyed on the current duration value, so a new duration
+        // restarts their pointer input. The handler objects themselves are recreated only when the
+        // player instance changes.
+        Long tapKey = ComposeHelpers.currentLong(durationState);
+        boolean playerChangedForTap = composer.changedInstance(player);
+        Object tapHandler = composer.rememberedValue();
+        if (playerChangedForTap || tapHandler == empty) {
+            tapHandler = new TapSeekHandler(player, durationState, positionState, bufferedState);
+            composer.updateRemembered(tapHandler);
+        }
+        UiModifier tapModifier = PointerModifiers.pointerInput(barArea, tapKey, (PointerInputEventHandler) tapHandler);
+        Long dragKey = ComposeHelpers.currentLong(durationState);
+        boolean playerChangedForDrag = composer.changedInstance(player);
+        Object dragHandler = composer.rememberedValue();
+        if (playerChangedForDrag || dragHandler == empty) {
+            dragHandler = new DragSeekHandler(isScrubbing, positionState, bufferedState, player, durationState);
+            composer.updateRemembered(dragHandler);
+        }
+        // The tap handler is installed first and the drag handler is chained onto its result.
+        // Reordering these changes which pointerInput sits outermost in the modifier chain.
+        UiModifier dragModifier = PointerModifiers.pointerInput(tapModifier, dragKey, (PointerInputEventHandler) dragHandler);
+        ClickAction onNext = this.onNext;
+        UiModifier barAttached = ModifierOps.attach(dragModifier, onNext);
+        Object interaction = composer.rememberedValue();
+        IntStateHolder playlistCount = this.playlistCount;
+        if (interaction == empty) {
+            // Remembered once with no change check, so the holders captured on first composition
+            // stay in use for the lifetime of this slot.
+            interaction = new ProgressInteractionLambda(draggingState, isScrubbing, positionState, bufferedState, playlistCount);
+            composer.updateRemembered(interaction);
+        }
+        UiModifier barModifier = InteractionModifiers.focusableDefault(ModifierMaterializer.withCallback(barAttached, (ValueAction) interaction), false, null, 3);
+        // The non-short-circuit `|` makes both change checks run on every composition, so each
+        // records its current value, whatever the first one returns. With `||`, a true first
+        // result would skip the second check.
+        boolean positionChanged = composer.changedLong(displayedPosition) | composer.changedInstance(player);
+        Object progressBlock = composer.rememberedValue();
+        ClickAction onSettings = this.onSettings;
+        if (positionChanged || progressBlock == empty) {
+            // The block captures many holders but is re-keyed only on displayedPosition and
+            // player. A change to onPrevious, onSettings or the other captures takes effect only
+            // once one of those two keys changes.
+            progressBlock = new ProgressModifierLambda(displayedPosition, player, onPrevious, onSettings, this.seekStep, this.volumeState, playlistCount, durationState, bufferedState, isScrubbing);
+            composer.updateRemembered(progressBlock);
+        }
+        UiModifier barColumnModifier = UiUtils.chain(barModifier, (ValueAction) progressBlock);
+        ColumnPolicy barColumnPolicy = Columns.policy(columnArrangement, columnAlignment, composer, 0);
+        // From here on, nodes take their hash from UiUtils.compoundKey and their locals from
+        // localsSnapshot rather than keyHash and currentLocals.
+        int barColumnHash = Long.hashCode(UiUtils.compoundKey(composer));
+        LocalValues barColumnLocals = composer.localsSnapshot();
+        UiModifier barColumnMaterialized = ModifierMaterializer.materialize(composer, barColumnModifier);
+        NodeConstructor barColumnConstructor = NodeSetters.getNodeConstructor();
+        composer.startNode();
+        if (composer.isInserting()) {
+            composer.createNode(barColumnConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.set(composer, NodeSetters.getSetPolicy(), barColumnPolicy);
+        ComposeHelpers.set(composer, NodeSetters.getSetLocals(), barColumnLocals);
+        NodeHelpers.applyModifier(composer, barColumnHash, composer, composer, barColumnMaterialized);
+        float barHeight;
+        // The bar grows from 6 to 10 while draggingState is true.
+        if ((Boolean) draggingState.getValue()) {
+            barHeight = 10.0F;
+        } else {
+            barHeight = 6.0F;
+        }
+        float bufferedProgress;
+        // Same guard as the main progress: durationSource over the current duration. Example:
+        // 60000 of 120000 gives 0.5. A non-positive duration gives 0.
+        if (ComposeHelpers.currentLong(durationState) > 0L) {
+            bufferedProgress = (float) this.durationSource.getLongValue() / ComposeHelpers.currentLong(durationState);
+        } else {
+            bufferedProgress = 0.0F;
+        }
+        UiModifier barBoxModifier = SizeModifiers.fillWidthFull(base);
+        LayoutPolicy barBoxPolicy = BoxLayouts.policy(Alignments.trackAlignment, false);
+        int barBoxHash = Long.hashCode(UiUtils.compoundKey(composer));
+        LocalValues barBoxLocals = composer.localsSnapshot();
+        UiModifier barBoxMaterialized = ModifierMaterializer.materialize(composer, barBoxModifier);
+        NodeConstructor barBoxConstructor = NodeSetters.getNodeConstructor();
+        composer.startNode();
+        if (composer.isInserting()) {
+            composer.createNode(barBoxConstructor);
+        } else {
+            composer.useNode();
+        }
+        NodeHelpers.applyModifier(composer, NodeHelpers.applyBoxPolicy(composer, barBoxPolicy, composer, barBoxLocals, barBoxHash), composer, composer, barBoxMaterialized);
+        // The supplier is rebuilt whenever bufferedProgress changes, so the buffered bar shows the
+        // latest ratio.
+        boolean bufferedChanged = composer.changedFloat(bufferedProgress);
+        Object bufferedSupplier = composer.rememberedValue();
+        if (bufferedChanged || bufferedSupplier == empty) {
+            bufferedSupplier = new ConstantFloatLambda(0, bufferedProgress);
+            composer.updateRemembered(bufferedSupplier);
+        }
+        // The buffered bar is emitted first and so is drawn underneath. The progress bar on top
+        // has a track only 10% opaque, which lets the buffered bar show through.
+        ProgressBars.linear((NoArgFunction) bufferedSupplier, SizeModifiers.height(SizeModifiers.fillWidthFull(base), barHeight), ColorValues.withAlpha(UiUtils.lightColor(), 0.3F), UiUtils.transparentColor(), 1, 0.0F, null, composer, 3456, 96);
+        boolean smoothChanged = composer.changed(smoothProgress);
+        Object progressSupplier = composer.rememberedValue();
+        if (smoothChanged || progressSupplier == empty) {
+            progressSupplier = new StateReadLambda(smoothProgress, 5);
+            composer.updateRemembered(progressSupplier);
+        }
+        ProgressBars.linear((NoArgFunction) progressSupplier, SizeModifiers.height(SizeModifiers.fillWidthFull(base), barHeight), accentColor, ColorValues.withAlpha(UiUtils.lightColor(), 0.1F), 1, 0.0F, null, composer, 3072, 96);
+        // Closes the bar box. Both bars use the same barHeight so they overlap exactly.
+        composer.endNode();
+        UiModifier timeRowModifier = ModifierExtras.paddingEdgesDefault(SizeModifiers.fillWidthFull(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+        RowPolicy timeRowPolicy = Rows.policy(SharedDefaults.timeLabelsArrangement, Alignments.timeRowAlignment, composer, 6);
+        int timeRowHash = Long.hashCode(UiUtils.compoundKey(composer));
+        LocalValues timeRowLocals = composer.localsSnapshot();
+        UiModifier timeRowMaterialized = ModifierMaterializer.materialize(composer, timeRowModifier);
+        NodeConstructor timeRowConstructor = NodeSetters.getNodeConstructor();
+        composer.startNode();
+        if (composer.isInserting()) {
+            composer.createNode(timeRowConstructor);
+        } else {
+            composer.useNode();
+        }
+        NodeHelpers.applyModifier(composer, NodeHelpers.applyRowPolicy(composer, timeRowPolicy, composer, timeRowLocals, timeRowHash), composer, composer, timeRowMaterialized);
+        CounterState counter;
+        String positionLabel;
+        // During a scrub with a counter above 1, the multiplier is appended. Example: a counter of
+        // 3 adds " (3x)" after the formatted time.
+        if (ComposeHelpers.isTrue(isScrubbing) && (counter = (CounterState) playlistCount).getIntValue() > 1) {
+            positionLabel = ComposeHelpers.formatTime(displayedPosition) + " (" + counter.getIntValue() + "x)";
+        } else {
+            positionLabel = ComposeHelpers.formatTime(displayedPosition);
+        }
+        // A counter above 1 switches the label to the emphasis weight, even outside a scrub.
+        TextViews.text(positionLabel, null, ((Boolean) draggingState.getValue()).booleanValue() ? accentColor : UiUtils.mutedTextColor(), 0L,
+                ((CounterState) playlistCount).getIntValue() > 1 ? ControlAssets.emphasisWeight() : FontWeightValue.detailWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262074);
+        // Remaining time is the current duration minus displayedPosition, prefixed with "- ". A
+        // position past the duration makes this value negative.
+        TextViews.text("- ".concat(ComposeHelpers.formatTime(ComposeHelpers.currentLong(durationState) - displayedPosition)), null, UiUtils.mutedTextColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                384, 0, 262138);
+        // The first call closes the time row and the second closes the bar column.
+        composer.endNode();
+        composer.endNode();
+        Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
+        RowPolicy toolbarPolicy = Rows.policy(SharedDefaults.toolbarArrangement, rowAlignment, composer, 54);
+        int toolbarHash = Long.hashCode(UiUtils.compoundKey(composer));
+        LocalValues toolbarLocals = composer.localsSnapshot();
+        UiModifier toolbarMaterialized = ModifierMaterializer.materialize(composer, base);
+        NodeConstructor toolbarConstructor = NodeSetters.getNodeConstructor();
+        composer.startNode();
+        if (composer.isInserting()) {
+            composer.createNode(toolbarConstructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelpers.updateHash(composer, NodeHelpers.applyRowPolicy(composer, toolbarPolicy, composer, toolbarLocals, toolbarHash), NodeSetters.getSetKeyHash());
+        ComposeHelpers.applyHash(composer, NodeSetters.getKeyHashApplier());
+        ComposeHelpers.set(composer, NodeSetters.getSetModifier(), toolbarMaterialized);
+        VectorIcon audioTrackIcon = SharedDefaults.audioTrackIcon;
+        if (audioTrackIcon == null) {
+            VectorBuilder builder = new VectorBuilder("Filled.Audiotrack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            int fillType = VectorDefaults.fillType;
+            SolidFill fill = new SolidFill(ColorValues.black);
+            PathCommands path = new PathCommands(1);
+            path.moveTo(12.0F, 3.0F);
+            path.verticalRel(9.28F);
+            path.curveRel(-0.47F, -0.17F, -0.97F, -0.28F, -1.5F, -0.28F);
+            path.curveTo(8.01F, 12.0F, 6.0F, 14.01F, 6.0F, 16.5F);
+            path.smoothCurveTo(8.01F, 21.0F, 10.5F, 21.0F);
+            path.curveRel(2.31F, 0.0F, 4.2F, -1.75F, 4.45F, -4.0F);
+            path.horizontalTo(15.0F);
+            path.verticalTo(6.0F);
+            path.horizontalRel(4.0F);
+            path.verticalTo(3.0F);
+            path.horizontalRel(-7.0F);
+            path.close();
+            VectorBuilder.addPath(builder, path.nodes, fill);
+            audioTrackIcon = builder.build();
+            SharedDefaults.audioTrackIcon = audioTrackIcon;
+        }
+        UiModifier audioModifier = ModifierOps.attach(base, onSettings);
+        Object audioFocus = composer.rememberedValue();
+        StateHolder expandedState = this.expandedState;
+        if (audioFocus == empty) {
+            // Every toolbar button gets a ButtonModifierLambda built from onNext and
+            // expandedState. Its index (0 to 5) tells the buttons apart, and each is remembered
+            // once without a change check.
+            audioFocus = new ButtonModifierLambda(onNext, expandedState, 0);
+            composer.updateRemembered(audioFocus);
+        }
+        UiModifier audioButton = UiUtils.chain(audioModifier, (ValueAction) audioFocus);
+        Object audioClick = composer.rememberedValue();
+        if (audioClick == empty) {
+            // Remembered once, so the click keeps the visibleState holder seen on first
+            // composition. The subtitles button does the same with bufferState.
+            audioClick = new StateToggleLambda(this.visibleState, 6);
+            composer.updateRemembered(audioClick);
+        }
+        ComposeHelpers.iconButton(audioTrackIcon, accentColor, (NoArgFunction) audioClick, audioButton, false, Dimension.of(30.0F), composer, 196992, 16);
+        Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
+        VectorIcon subtitlesIcon = SubtitleIcons.subtitles;
+        if (subtitlesIcon == null) {
+            VectorBuilder builder = new VectorBuilder("Filled.Subtitles", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            int fillType = VectorDefaults.fillType;
+            SolidFill fill = new SolidFill(ColorValues.black);
+            PathCommands path = new PathCommands(1);
+            path.moveTo(20.0F, 4.0F);
+            path.lineTo(4.0F, 4.0F);
+            path.curveRel(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+            path.verticalRel(12.0F);
+            path.curveRel(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+            path.horizontalRel(16.0F);
+            path.curveRel(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+            path.lineTo(22.0F, 6.0F);
+            path.curveRel(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+            path.close();
+            path.moveTo(4.0F, 12.0F);
+            path.horizontalRel(4.0F);
+            path.verticalRel(2.0F);
+            path.lineTo(4.0F, 14.0F);
+            path.verticalRel(-2.0F);
+            path.close();
+            path.moveTo(14.0F, 18.0F);
+            path.lineTo(4.0F, 18.0F);
+            path.verticalRel(-2.0F);
+            path.horizontalRel(10.0F);
+            path.verticalRel(2.0F);
+            path.close();
+            path.moveTo(20.0F, 18.0F);
+            path.horizontalRel(-4.0F);
+            path.verticalRel(-2.0F);
+            path.horizontalRel(4.0F);
+            path.verticalRel(2.0F);
+            path.close();
+            path.moveTo(20.0F, 14.0F);
+            path.lineTo(10.0F, 14.0F);
+            path.verticalRel(-2.0F);
+            path.horizontalRel(10.0F);
+            path.verticalRel(2.0F);
+            path.close();
+            VectorBuilder.addPath(builder, path.nodes, fill);
+            subtitlesIcon = builder.build();
+            SubtitleIcons.subtitles = subtitlesIcon;
+        }
+        Object subtitlesFocus = composer.rememberedValue();
+        if (subtitlesFocus == empty) {
+            subtitlesFocus = new ButtonModifierLambda(onNext, expandedState, 2);
+            composer.updateRemembered(subtitlesFocus);
+        }
+        UiModifier subtitlesButton = UiUtils.chain(base, (ValueAction) subtitlesFocus);
+        Object subtitlesClick = composer.rememberedValue();
+        if (subtitlesClick == empty) {
+            subtitlesClick = new StateToggleLambda(this.bufferState, 7);
+            composer.updateRemembered(subtitlesClick);
+        }
+        ComposeHelpers.iconButton(subtitlesIcon, accentColor, (NoArgFunction) subtitlesClick, subtitlesButton, false, Dimension.of(30.0F), composer, 196992, 16);
+        // The list button and its leading spacer exist only while the playlist is non-empty,
+        // checked on each composition.
+        if (!this.playlist.isEmpty()) {
+            composer.startGroup(445981896);
+            Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
+            VectorIcon listIcon = ListIcons.list();
+            Object listFocus = composer.rememberedValue();
+            if (listFocus == empty) {
+                listFocus = new ButtonModifierLambda(onNext, expandedState, 3);
+                composer.updateRemembered(listFocus);
+            }
+            UiModifier listButton = UiUtils.chain(base, (ValueAction) listFocus);
+            ValueAction onPlaylistSelect = this.onPlaylistSelect;
+            // Uses equality-based changed rather than changedInstance, so an equal but distinct
+            // onPlaylistSelect keeps the old click lambda.
+            boolean selectChanged = composer.changed(onPlaylistSelect);
+            Object listClick = composer.rememberedValue();
+            if (selectChanged || listClick == empty) {
+                listClick = new PairLambda(7, onPlaylistSelect, this.audioState);
+                composer.updateRemembered(listClick);
+            }
+            ComposeHelpers.iconButton(listIcon, accentColor, (NoArgFunction) listClick, listButton, false, Dimension.of(30.0F), composer, 196608, 16);
+            composer.closeGroup();
+        } else {
+            composer.startGroup(447401293);
+            composer.closeGroup();
+        }
+        Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
+        boolean muted = (Boolean) this.isMuted.getValue();
+        Context context = this.context;
+        // The extra action and its trailing spacer are shown only while isMuted holds false.
+        if (!muted) {
+            composer.startGroup(447566802);
+            VectorIcon extraIcon = PlayPauseIcons.extraAction();
+            Object extraFocus = composer.rememberedValue();
+            if (extraFocus == empty) {
+                extraFocus = new ButtonModifierLambda(onNext, expandedState, 4);
+                composer.updateRemembered(extraFocus);
+            }
+            UiModifier extraButton = UiUtils.chain(base, (ValueAction) extraFocus);
+            boolean playerChangedForExtra = composer.changedInstance(player);
+            SeekHandler seekHandler = this.seekHandler;
+            boolean handlerChanged = playerChangedForExtra | composer.changedInstance(seekHandler);
+            TrackSelector trackSelector = this.trackSelector;
+            // Rebuilt when any of player, seekHandler, trackSelector or context is a different
+            // instance. `|` again keeps all four checks running each time.
+            boolean extraChanged = handlerChanged | composer.changedInstance(trackSelector) | composer.changedInstance(context);
+            Object extraClick = composer.rememberedValue();
+            if (extraChanged || extraClick == empty) {
+                extraClick = new PlayerActionLambda(player, seekHandler, context, trackSelector, 8);
+                composer.updateRemembered(extraClick);
+            }
+            ComposeHelpers.iconButton(extraIcon, accentColor, (NoArgFunction) extraClick, extraButton, false, Dimension.of(30.0F), composer, 196608, 16);
+            Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
+            composer.closeGroup();
+        } else {
+            composer.startGroup(449499373);
+            composer.closeGroup();
+        }
+        VectorIcon contextIcon = MiscUi.contextAction();
+        Object contextFocus = composer.rememberedValue();
+        if (contextFocus == empty) {
+            contextFocus = new ButtonModifierLambda(onNext, expandedState, 5);
+            composer.updateRemembered(contextFocus);
+        }
+        UiModifier contextButton = UiUtils.chain(base, (ValueAction) contextFocus);
+        boolean contextChanged = composer.changedInstance(callbacks) | composer.changedInstance(context);
+        Object contextClick = composer.rememberedValue();
+        if (contextChanged || contextClick == empty) {
+            contextClick = new PairLambda(8, callbacks, context);
+            composer.updateRemembered(contextClick);
+        }
+        ComposeHelpers.iconButton(contextIcon, accentColor, (NoArgFunction) contextClick, contextButton, false, Dimension.of(30.0F), composer, 196608, 16);
+        Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
+        VectorIcon closeIcon = Spacers.closeIcon();
+        UiModifier closeModifier = ModifierOps.attach(base, this.onClose);
+        Object closeFocus = composer.rememberedValue();
+        if (closeFocus == empty) {
+            closeFocus = new ButtonModifierLambda(onNext, expandedState, 1);
+            composer.updateRemembered(closeFocus);
+        }
+        UiModifier closeButton = UiUtils.chain(closeModifier, (ValueAction) closeFocus);
+        boolean callbacksChangedForClose = composer.changedInstance(callbacks);
+        Object closeClick = composer.rememberedValue();
+        if (callbacksChangedForClose || closeClick == empty) {
+            // Captures both callbacks and onBack, but only a new callbacks instance rebuilds it. A
+            // different onBack holder is not picked up on its own.
+            closeClick = new PairLambda(9, callbacks, onBack);
+            composer.updateRemembered(closeClick);
+        }
+        ComposeHelpers.iconButton(closeIcon, accentColor, (NoArgFunction) closeClick, closeButton, false, Dimension.of(30.0F), composer, 196608, 16);
+        // Closes the toolbar row.
+        composer.endNode();
+        Spacers.spacer(composer, SizeModifiers.height(base, 8.0F));
+        VectorIcon panelIcon = PanelIcons.expand();
+        long panelColor = ColorValues.withAlpha(accentColor, 0.6F);
+        // A 16-size icon at 60% of the accent colour, with a fixed content description.
+        IconViews.icon(panelIcon, "Panel \u00f6ffnen", SizeModifiers.size(base, 16.0F), panelColor, composer, 432);
+        // The first call closes the progress column and the second closes the root box opened at
+        // the top.
+        composer.endNode();
+        composer.endNode();
+        // Remembered once, with isScrubbing and onPrevious captured from first composition.
+        Object effect = composer.rememberedValue();
+        if (effect == empty) {
+            effect = new EffectLambda(onPrevious, isScrubbing, null, 14);
+            composer.updateRemembered(effect);
+        }
+        TwoArgFunction effectBlock = (TwoArgFunction) effect;
+        UnitValue unit = UnitValue.instance;
+        // Keyed on the single unit instance, so the key never differs between compositions.
+        SharedDefaults.launchEffect(composer, effectBlock, unit);
+        return unit;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class SetValueCoroutine extends SuspendBlock implements Func1 {
+   public final AnimatedValue owner;
+   public final Object value;
+
+   public SetValueCoroutine(AnimatedValue owner, Object value, ContinuationHandle completion) {
+      super(1, completion);
+      this.owner = owner;
+      this.value = value;
+   }
+
+   @Override
+   public final ContinuationHandle create(ContinuationHandle completion) {
+      return new SetValueCoroutine(this.owner, this.value, completion);
+   }
+
+   @Override
+   public final Object invoke(Object completion) {
+      SetValueCoroutine coroutine = (SetValueCoroutine)this.create((ContinuationHandle)completion);
+      UnitValue unit = UnitValue.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   /**
+    * Stops any running animation before writing. Both the current value and the target receive the
+    * same clamped value, so they agree afterwards.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultChecks.checkResult(result);
+      AnimatedValue owner = this.owner;
+      AnimatedValue.stopAnimation(owner);
+      Object clamped = owner.clampValue(this.value);
+      owner.animationState.valueState.setValue(clamped);
+      owner.targetState.setValue(clamped);
+      return UnitValue.INSTANCE;
+   }
+}

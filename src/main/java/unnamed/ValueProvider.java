@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value on demand each time provide is called.
+ */
+public interface ValueProvider {
+    Object provide();
+}
