@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+
 /**
  * Posts one audio analytics event to the player owning the relay's listener. kind selects the
  * event.
@@ -27,7 +31,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 9, which has no case of its own and falls to the default branch, event 1009.
      */
-    public DispatchTask(AudioEventRelay relay, TrackFormat format, DecoderEvaluation evaluation) {
+    public DispatchTask(AudioEventRelay relay, Format format, DecoderReuseEvaluation evaluation) {
         this.kind = 9;
         this.relay = relay;
     }
@@ -57,7 +61,7 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 // Every branch casts the relay's listener to PlayerAudioListener, so a listener of
                 // any other type throws ClassCastException.
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 // The event is stamped with the analytics dispatcher's current event time at the
@@ -66,63 +70,63 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1011, new EventForwarder(19));
                 return;
             }
             case 2: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1010, new EventForwarder(20));
                 return;
             }
             case 3: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1032, new EventForwarder(21));
                 return;
             }
             case 4: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1008, new EventInvoker(15));
                 return;
             }
             case 5: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1012, new EventForwarder(25));
                 return;
             }
             case 6: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1007, new EventForwarder(3));
                 return;
             }
             case 7: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1031, new EventForwarder(11));
                 return;
             }
             case 8: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1014, new EventForwarder(17));
                 return;
             }
             default: {
-                AudioSinkListener listener = (AudioSinkListener) relay.listener;
+                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1009, new EventForwarder(14));

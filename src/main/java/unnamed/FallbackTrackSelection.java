@@ -2,12 +2,16 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
+
 import java.util.List;
 
 public final class FallbackTrackSelection
-     extends op {
+     extends BaseTrackSelection {
     public int selectedIndex;
-    public FallbackTrackSelection(x74 group,
+    public FallbackTrackSelection(TrackGroup group,
             int[] tracks) {
         super( group, tracks );
     }
@@ -28,17 +32,17 @@ public final class FallbackTrackSelection
             long bufferedUs,
             long availableUs,
             List queue,
-            f72[] iterators) {
+            MediaChunkIterator[] iterators) {
         // One timestamp serves every check, so all indices are judged at the same moment. For
-        // example, with b = 4, a rejected 3 and an accepted 2 select 2.
+        // example, with length = 4, a rejected 3 and an accepted 2 select 2.
         long now = SystemClock.elapsedRealtime();
-        boolean rejected = this.c( this.selectedIndex, now );
+        boolean rejected = this.isTrackExcluded( this.selectedIndex, now );
         if (!rejected) {
             return;
         }
         // Fall back to the highest index that is not rejected.
-        for (int i = this.b - 1; i >= 0; i--) {
-            if (!this.c( i, now )) {
+        for (int i = this.length - 1; i >= 0; i--) {
+            if (!this.isTrackExcluded( i, now )) {
                 this.selectedIndex = i;
                 return;
             }

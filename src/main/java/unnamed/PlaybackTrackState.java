@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
+
 /**
  * Tracks one renderer slot at index, with an optional secondary renderer. Renderer state 0 is
  * disabled, 1 enabled and 2 started. prewarmingState 2, 3 and 4 count as prewarming; 2 and 4 hold
@@ -26,7 +32,7 @@ public final class PlaybackTrackState {
    public static void stopRenderer(MediaRenderer renderer) {
       int state = renderer.state;
       if (state == 2) {
-         Checks.checkState(state == 2);
+         Assertions.checkState(state == 2);
          renderer.state = 1;
          renderer.onStopped();
       }
@@ -50,7 +56,7 @@ public final class PlaybackTrackState {
       renderer.streamFinal = true;
       if (renderer instanceof SubtitleRenderer) {
          SubtitleRenderer subtitleRenderer = (SubtitleRenderer)renderer;
-         Checks.checkState(subtitleRenderer.streamFinal);
+         Assertions.checkState(subtitleRenderer.streamFinal);
          subtitleRenderer.finalStreamEndPosition = endPosition;
       }
 
@@ -61,7 +67,7 @@ public final class PlaybackTrackState {
     * a disabled renderer does nothing.
     */
    public final void disableRenderer(MediaRenderer renderer, PlaybackClock clock) {
-      Checks.checkState(this.primaryRenderer == renderer || this.secondaryRenderer == renderer);
+      Assertions.checkState(this.primaryRenderer == renderer || this.secondaryRenderer == renderer);
       if (!isRendererActive(renderer)) {
          return;
       }
@@ -84,7 +90,7 @@ public final class PlaybackTrackState {
          stopped = false;
       }
 
-      Checks.checkState(stopped);
+      Assertions.checkState(stopped);
       renderer.formatHolder.clear();
       renderer.state = 0;
       renderer.stream = null;
@@ -122,7 +128,7 @@ public final class PlaybackTrackState {
     */
    public final MediaRenderer rendererReadingFrom(PeriodHolder period) {
       if (period != null) {
-         SampleSource source = period.sampleSources[this.index];
+         SampleStream source = period.sampleSources[this.index];
          if (source != null) {
             MediaRenderer renderer = this.primaryRenderer;
             if (renderer.stream == source) {
@@ -147,10 +153,10 @@ public final class PlaybackTrackState {
     */
    public final boolean hasFinishedReading(PeriodHolder period, MediaRenderer renderer) {
       if (renderer != null) {
-         SampleSource[] sources = period.sampleSources;
+         SampleStream[] sources = period.sampleSources;
          int index = this.index;
-         SampleSource expected = sources[index];
-         SampleSource current = renderer.stream;
+         SampleStream expected = sources[index];
+         SampleStream current = renderer.stream;
          if (current != null) {
             if (current == expected) {
                if (expected == null) {
@@ -217,7 +223,7 @@ public final class PlaybackTrackState {
                disabled = false;
             }
 
-            Checks.checkState(disabled);
+            Assertions.checkState(disabled);
             renderer.formatHolder.clear();
             renderer.reset();
             this.primaryResetPending = false;
@@ -231,7 +237,7 @@ public final class PlaybackTrackState {
             disabled = false;
          }
 
-         Checks.checkState(disabled);
+         Assertions.checkState(disabled);
          renderer.formatHolder.clear();
          renderer.reset();
          this.secondaryResetPending = false;
@@ -243,7 +249,7 @@ public final class PlaybackTrackState {
     * Returns 1 when nothing further is needed (no renderer, disabled, held back by prewarming, or
     * unchanged), 0 to wait for a final stream to end, and 3 after the stream is replaced.
     */
-   public final int replaceStreamsOrDisable(MediaRenderer renderer, PeriodHolder period, TrackSelectionOutcome selection, PlaybackClock clock) {
+   public final int replaceStreamsOrDisable(MediaRenderer renderer, PeriodHolder period, TrackSelectorResult selection, PlaybackClock clock) {
       if (renderer != null && renderer.state != 0) {
          MediaRenderer primary = this.primaryRenderer;
          if (renderer == primary) {
@@ -257,10 +263,10 @@ public final class PlaybackTrackState {
             return 1;
          }
 
-         SampleSource current = renderer.stream;
-         SampleSource[] sources = period.sampleSources;
+         SampleStream current = renderer.stream;
+         SampleStream[] sources = period.sampleSources;
          int index = this.index;
-         SampleSource expected = sources[index];
+         SampleStream expected = sources[index];
          boolean streamChanged;
          if (current != expected) {
             streamChanged = true;
@@ -294,7 +300,7 @@ public final class PlaybackTrackState {
                }
             }
          } else {
-            SelectedTrack track = ((SelectedTrack[])selection.selections)[index];
+            ExoTrackSelection track = ((ExoTrackSelection[])selection.selections)[index];
             int length;
             if (track != null) {
                length = track.length();
@@ -303,14 +309,14 @@ public final class PlaybackTrackState {
             }
 
             // A null selection yields an empty format array.
-            StreamFormat[] formats = new StreamFormat[length];
+            Format[] formats = new Format[length];
 
             for(int i = 0; i < length; ++i) {
                track.getClass();
-               formats[i] = track.formatAt(i);
+               formats[i] = track.getFormat(i);
             }
 
-            SampleSource source = period.sampleSources[index];
+            SampleStream source = period.sampleSources[index];
             source.getClass();
             renderer.replaceStream(formats, source, period.startRendererTime(), period.rendererOffset, period.info.periodId);
             return 3;
@@ -355,7 +361,7 @@ public final class PlaybackTrackState {
                enabled = true;
             }
 
-            Checks.checkState(enabled);
+            Assertions.checkState(enabled);
             renderer.state = 2;
             renderer.onStarted();
             return;
@@ -372,7 +378,7 @@ public final class PlaybackTrackState {
                   enabled = true;
                }
 
-               Checks.checkState(enabled);
+               Assertions.checkState(enabled);
                renderer.state = 2;
                renderer.onStarted();
             }
