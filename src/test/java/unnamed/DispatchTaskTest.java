@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
@@ -13,9 +11,7 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +22,6 @@ public class DispatchTaskTest {
     final List<Integer> bodies = new ArrayList<>(), ids = new ArrayList<>();
     final List<Long> times = new ArrayList<>();
 
-    /** Records the callback each event body calls, and the id and time onEvents reports. */
     final AnalyticsListener listener = new AnalyticsListener() {
         @Override public void onAudioCodecError(EventTime t, Exception e) { bodies.add(EVENT_AUDIO_CODEC_ERROR); }
         @Override public void onAudioUnderrun(EventTime t, int s, long m, long e) { bodies.add(EVENT_AUDIO_UNDERRUN); }
@@ -51,7 +46,7 @@ public class DispatchTaskTest {
         AudioEventRelay relay = new AudioEventRelay(new PlayerAudioListener(new PlayerAudioListener.Owner(analytics)));
         List<Long> expectedTimes = new ArrayList<>();
         for (int kind = 0; kind <= 10; kind++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
             expectedTimes.add(SystemClock.elapsedRealtime());
             new DispatchTask(kind, relay, null).run();
         }
@@ -59,7 +54,7 @@ public class DispatchTaskTest {
         new DispatchTask(relay, null, null).run();
         new DispatchTask(relay, 3, 1L, 2L).run();
         new DispatchTask(relay, 5L).run();
-        List<Integer> expected = Arrays.asList(1029, 1011, 1010, 1032, 1008, 1012, 1007, 1031, 1014, 1009, 1009, 1008, 1009, 1011, 1010);
+        List<Integer> expected = List.of(1029, 1011, 1010, 1032, 1008, 1012, 1007, 1031, 1014, 1009, 1009, 1008, 1009, 1011, 1010);
         assertEquals(expected, ids);
         assertEquals(expected, bodies);
         assertEquals(expectedTimes, times.subList(0, 11));

@@ -39,7 +39,7 @@ public class FallbackTrackSelectionTest {
 
     @Test
     public void failsWhenAllAreExcluded() throws Exception {
-        // excludeTrack always leaves one track free, so the exclusions are written directly.
+        // excludeTrack always leaves one track free
         Field until = BaseTrackSelection.class.getDeclaredField("excludeUntilTimes");
         until.setAccessible(true);
         Arrays.fill((long[]) until.get(selection), Long.MAX_VALUE);

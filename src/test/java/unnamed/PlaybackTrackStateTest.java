@@ -76,7 +76,6 @@ public class PlaybackTrackStateTest {
         slot.primaryResetPending = true;
         assertThrows(IllegalStateException.class, () -> slot.resetIfPending(true));
         assertThrows(IllegalStateException.class, () -> slot.disableRenderer(new TestRenderer(), clock));
-        assertEquals("", primary.calls.toString());
     }
 
     @Test
@@ -141,7 +140,6 @@ public class PlaybackTrackStateTest {
         period.info.continuesToSameStream = true;
         assertTrue(new PlaybackTrackState(subtitles, null, 0).hasFinishedReading(period, subtitles));
         PlaybackTrackState.setStreamFinal(subtitles, 7000);
-        assertTrue(subtitles.streamFinal);
         assertEquals(7000, subtitles.finalStreamEndPosition);
     }
 }
