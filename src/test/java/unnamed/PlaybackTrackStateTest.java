@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.RendererConfiguration;
 import androidx.media3.exoplayer.source.EmptySampleStream;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -34,7 +35,7 @@ public class PlaybackTrackStateTest {
 
     static TrackSelectorResult selection(boolean enabled, Format format) {
         return new TrackSelectorResult(new RendererConfiguration[] {enabled ? RendererConfiguration.DEFAULT : null},
-                new ExoTrackSelection[] {new FixedTrackSelection(new TrackGroup(format), 0)}, null);
+                new ExoTrackSelection[] {new FixedTrackSelection(new TrackGroup(format), 0)}, Tracks.EMPTY, null);
     }
 
     @Test
