@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.coroutineContext
@@ -15,6 +16,7 @@ class ZeroAnimator(animatable: AnimationSpec<Float>) {
     var lastAnimationTime = Long.MIN_VALUE
     var value: AnimationVector1D = ZERO
 
+    @OptIn(ExperimentalComposeApi::class)
     suspend fun animateToZero(animationSpec: (Float) -> Unit, afterFrame: () -> Unit) {
         check(!isRunning) { "animateToZero called while previous animation is running" }
 

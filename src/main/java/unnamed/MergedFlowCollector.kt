@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.os.Build
@@ -5,6 +7,26 @@ import android.util.Log
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Objects
+import androidx.collection.MutableObjectList
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.LoadType
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * One collector for several flow operators, chosen by kind; what first and second hold depends on
@@ -42,26 +64,26 @@ class MergedFlowCollector(
         val accessor = first as bs2
         val holder = accessor.h
         val lock = holder.a
-        lock.d()
+        lock.lock()
         // Load states are read and updated while the lock is held, and the retries run after it is
         // released; the finally block releases the lock even when reading throws.
-        val loadStates: q12
+        val loadStates: LoadStates
         try {
             val state = holder.b
             loadStates = state.l.d0()
             state.a((accessor.e.k as pm).m as oo4)
         } finally {
-            lock.f(null)
+            lock.unlock(null)
         }
         val scope = second as CoroutineScope
         // Each load type is checked on its own and retried in the order REFRESH, PREPEND, APPEND.
-        if (loadStates.a is m12) {
+        if (loadStates.refresh is LoadState.Error) {
             retryLoad(accessor, scope, LoadType.REFRESH)
         }
-        if (loadStates.b is m12) {
+        if (loadStates.prepend is LoadState.Error) {
             retryLoad(accessor, scope, LoadType.PREPEND)
         }
-        if (loadStates.c is m12) {
+        if (loadStates.append is LoadState.Error) {
             retryLoad(accessor, scope, LoadType.APPEND)
         }
     }
@@ -69,11 +91,11 @@ class MergedFlowCollector(
     private suspend fun retryLoad(accessor: bs2, scope: CoroutineScope, loadType: LoadType) {
         val holder = accessor.h
         val lock = holder.a
-        lock.d()
+        lock.lock()
         try {
             accessor.k(holder.b, loadType)
         } finally {
-            lock.f(null)
+            lock.unlock(null)
         }
         // REFRESH is always retried with a null paging state; the other types read their stored
         // state under the lock.
@@ -82,11 +104,11 @@ class MergedFlowCollector(
             else -> {
                 val current = accessor.h
                 val currentLock = current.a
-                currentLock.d()
+                currentLock.lock()
                 try {
                     current.b.k[loadType] as qo4?
                 } finally {
-                    currentLock.f(null)
+                    currentLock.unlock(null)
                 }
             }
         }
@@ -94,15 +116,15 @@ class MergedFlowCollector(
         if (loadType == LoadType.REFRESH) {
             val current = accessor.h
             val currentLock = current.a
-            currentLock.d()
-            val refreshState: p12
+            currentLock.lock()
+            val refreshState: LoadState
             try {
                 refreshState = current.b.l.r(LoadType.REFRESH)
             } finally {
-                currentLock.f(null)
+                currentLock.unlock(null)
             }
             // bs2.d runs only when the refresh state is no longer an error after the retry.
-            if (refreshState !is m12) {
+            if (refreshState !is LoadState.Error) {
                 bs2.d(accessor, scope)
             }
         }
@@ -121,7 +143,7 @@ class MergedFlowCollector(
                 }
             }
             1 -> {
-                (second as ag2).setValue("")
+                (second as MutableState<String>).value = ""
                 gv1.i(first as gv1, 0)
             }
             2 -> {
@@ -151,26 +173,26 @@ class MergedFlowCollector(
             5 -> {
                 val interaction = value as Interaction
                 val node = second as a02
-                val interactions = first as mf2
+                val interactions = first as MutableObjectList<Any?>
                 // Start interactions are added, and end interactions remove their matching start.
                 // The flags are then rebuilt from every interaction still held, so a bit stays set
                 // until all its interactions end. For example, a held Press plus a Hover Enter
                 // gives 2 or 4 = 6.
                 if (interaction !is HoverInteraction.Enter && interaction !is FocusInteraction.Focus && interaction !is PressInteraction.Press) {
                     if (interaction is HoverInteraction.Exit) {
-                        interactions.j(interaction.enter)
+                        interactions.remove(interaction.enter)
                     } else if (interaction is FocusInteraction.Unfocus) {
-                        interactions.j(interaction.focus)
+                        interactions.remove(interaction.focus)
                     } else if (interaction is PressInteraction.Release) {
-                        interactions.j(interaction.press)
+                        interactions.remove(interaction.press)
                     } else if (interaction is PressInteraction.Cancel) {
-                        interactions.j(interaction.press)
+                        interactions.remove(interaction.press)
                     }
                 } else {
-                    interactions.a(interaction)
+                    interactions.add(interaction)
                 }
-                val content = interactions.a
-                val size = interactions.b
+                val content = interactions.content
+                val size = interactions._size
                 // bits: 1 = foco, 2 = hover, 4 = pressionado
                 var flags = 0
                 for (index in 0 until size) {
@@ -183,7 +205,7 @@ class MergedFlowCollector(
                         flags = flags or 4
                     }
                 }
-                node.b.h(flags)
+                node.b.intValue = flags
             }
             6 -> {
                 bs2.b(first as bs2, second as LoadType, value as i81)
@@ -201,7 +223,7 @@ class MergedFlowCollector(
                 val sx = first as sx1
                 val context = sx.a
                 val ht = second as ht2
-                gs.p0(context, PagingSuspendBlock(event, sx, ht, null, 1))
+                withContext(context, PagingSuspendBlock(event, sx, ht, null, 1))
             }
             9 -> {
                 val interaction = value as Interaction
@@ -211,7 +233,7 @@ class MergedFlowCollector(
                     if (node.r) {
                         node.w0(interaction)
                     } else {
-                        node.s.a(interaction)
+                        node.s.add(interaction)
                     }
                 } else {
                     val scope = second as CoroutineScope
@@ -225,7 +247,7 @@ class MergedFlowCollector(
                         stateLayer = ru()
                         stateLayer.a = bounded
                         stateLayer.b = rippleAlpha
-                        stateLayer.c = g8.a(0.0f)
+                        stateLayer.c = Animatable(0.0f)
                         stateLayer.d = ArrayList<Any?>()
                         el0.E(node)
                         node.o = stateLayer
@@ -246,7 +268,7 @@ class MergedFlowCollector(
                     val newInteraction = interactions.lastOrNull() as Interaction?
                     if (stateLayer.e as Interaction? != newInteraction) {
                         if (newInteraction != null) {
-                            (stateLayer.b as ak0).invoke()
+                            (stateLayer.b as Function0<*>).invoke()
                             val isHover = newInteraction is HoverInteraction.Enter
                             if (isHover) {
                                 alpha = 0.08f
@@ -258,21 +280,21 @@ class MergedFlowCollector(
                             var spec = we3.a
                             if (!isHover) {
                                 if (newInteraction is FocusInteraction.Focus) {
-                                    spec = pa4(45, fr0.c, 2)
+                                    spec = pa4(45, LinearEasing, 2)
                                 } else if (newInteraction is DragInteraction.Start) {
-                                    spec = pa4(45, fr0.c, 2)
+                                    spec = pa4(45, LinearEasing, 2)
                                 }
                             }
-                            gs.V(scope, null, null, StateLayerAnimation(stateLayer, alpha, spec, null), 3)
+                            scope.launch(block = StateLayerAnimation(stateLayer, alpha, spec, null))
                         } else {
                             val previous = stateLayer.e as Interaction?
                             var spec = we3.a
                             // Only leaving a drag uses the 150 spec; every other exit uses the
                             // default spec.
                             if (previous !is HoverInteraction.Enter && previous !is FocusInteraction.Focus && previous is DragInteraction.Start) {
-                                spec = pa4(150, fr0.c, 2)
+                                spec = pa4(150, LinearEasing, 2)
                             }
-                            gs.V(scope, null, null, MergedSuspendBlock(stateLayer, spec, null, 18), 3)
+                            scope.launch(block = MergedSuspendBlock(stateLayer, spec, null, 18))
                         }
                         // Recording the new interaction means a later event that leaves the same
                         // last interaction starts no animation.
@@ -281,17 +303,17 @@ class MergedFlowCollector(
                 }
             }
             10 -> {
-                val target = (value as om2).a
-                val animatable = first as pd
+                val target = (value as Offset).packedValue
+                val animatable = first as Animatable<Offset, AnimationVector2D>
                 // 9205357640488583168 marca uma posição não especificada
-                if (((animatable.d() as om2).a and 0x7fffffff7fffffffL) != 9205357640488583168L
+                if (((animatable.value as Offset).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && (target and 0x7fffffff7fffffffL) != 9205357640488583168L
-                    && Float.fromBits(((animatable.d() as om2).a and 0xffffffffL).toInt())
+                    && Float.fromBits(((animatable.value as Offset).packedValue and 0xffffffffL).toInt())
                     != Float.fromBits((0xffffffffL and target).toInt())
                 ) {
-                    gs.V(second as CoroutineScope, null, null, AnimatableSuspendBlock(animatable, target, null, 1), 3)
+                    (second as CoroutineScope).launch(block = AnimatableSuspendBlock(animatable, target, null, 1))
                 } else {
-                    animatable.e(om2(target))
+                    animatable.snapTo(Offset(target))
                 }
             }
             11 -> {
