@@ -1,32 +1,34 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+
 import java.math.BigInteger;
 
 public class BigIntegerAdapter
-     extends ta4 {
+     extends JsonValueAdapter {
     @Override
-    public final Object read(zq1 reader) {
-        // For token value 9, reader.F is called and null is returned without reading any text.
-        int token = reader.J();
+    public final Object read(JsonTokenReader reader) {
+        // For token value 9, reader.consumeNull is called and null is returned without reading any text.
+        int token = reader.peekToken();
         if (token == 9) {
-            reader.F();
+            reader.consumeNull();
             return null;
         }
-        String text = reader.H();
+        String text = reader.readString();
         try {
             wk0.l( text );
             return new BigInteger( text );
         }
         catch (NumberFormatException numberFormatException) {
             StringBuilder stringBuilder = e33.p( "Failed parsing '", text, "' as BigInteger; at path " );
-            stringBuilder.append( reader.m( true ) );
-            throw new hq1( stringBuilder.toString(), numberFormatException );
+            stringBuilder.append( reader.getPath( true ) );
+            throw new JsonSyntaxException( stringBuilder.toString(), numberFormatException );
         }
     }
     @Override
-    public final void write(cr1 writer,
+    public final void write(JsonTokenWriter writer,
             Object object) {
         // A value that is not a BigInteger throws ClassCastException here.
-        writer.B( (BigInteger)object );
+        writer.value( (BigInteger)object );
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChannelHolder
-     implements d24 {
+     implements AutoCloseable {
     public final gu channel;
     public ChannelHolder() {
         super( );
@@ -9,7 +11,7 @@ public final class ChannelHolder
     }
     @Override
     public final void close() {
-        be4 unit = be4.a;
+        Unit unit = Unit.INSTANCE;
         this.channel.r( unit );
     }
 }

@@ -2,20 +2,29 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * One class serves five suspend bodies, chosen by variant. Each variant casts the receiver to a
  * different type before running.
  */
-public final class ChoreographerCoroutine extends SuspendBlock implements Func2 {
+public final class ChoreographerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int variant;
 
-   public ChoreographerCoroutine(int arity, int variant, ContinuationHandle completion) {
+   public ChoreographerCoroutine(int arity, int variant, Continuation completion) {
       super(arity, completion);
       this.variant = variant;
    }
 
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // The incoming value is ignored. Each copy keeps this variant and always gets arity 2; any
       // variant above 3 maps to 4.
       switch(this.variant) {
@@ -34,28 +43,28 @@ public final class ChoreographerCoroutine extends SuspendBlock implements Func2 
 
    @Override
    public final Object invoke(Object receiver, Object completion) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ChoreographerCoroutine coroutine;
       // Only variant 0 returns its body's result. The other variants run the body and then return
       // unit.
       switch(this.variant) {
       case 0:
-         coroutine = (ChoreographerCoroutine)this.create((SeekHandler)receiver, (ContinuationHandle)completion);
+         coroutine = (ChoreographerCoroutine)this.create((CoroutineScope)receiver, (Continuation)completion);
          return coroutine.invokeSuspend(unit);
       case 1:
-         coroutine = (ChoreographerCoroutine)this.create((FlowEmitter)receiver, (ContinuationHandle)completion);
+         coroutine = (ChoreographerCoroutine)this.create((FlowCollector)receiver, (Continuation)completion);
          coroutine.invokeSuspend(unit);
          break;
       case 2:
-         coroutine = (ChoreographerCoroutine)this.create((FlowSource)receiver, (ContinuationHandle)completion);
+         coroutine = (ChoreographerCoroutine)this.create((Flow)receiver, (Continuation)completion);
          coroutine.invokeSuspend(unit);
          break;
       case 3:
-         coroutine = (ChoreographerCoroutine)this.create((ChannelScope)receiver, (ContinuationHandle)completion);
+         coroutine = (ChoreographerCoroutine)this.create((ProducerScope)receiver, (Continuation)completion);
          coroutine.invokeSuspend(unit);
          break;
       default:
-         coroutine = (ChoreographerCoroutine)this.create((FlowEmitter)receiver, (ContinuationHandle)completion);
+         coroutine = (ChoreographerCoroutine)this.create((FlowCollector)receiver, (Continuation)completion);
          coroutine.invokeSuspend(unit);
       }
 
@@ -64,7 +73,7 @@ public final class ChoreographerCoroutine extends SuspendBlock implements Func2 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch(this.variant) {
       case 0:
          ResultChecks.checkResult(result);

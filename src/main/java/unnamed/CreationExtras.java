@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 
 public abstract class CreationExtras {
@@ -9,7 +12,7 @@ public abstract class CreationExtras {
         LinkedHashMap linkedHashMap;
         this.extras = linkedHashMap = new LinkedHashMap();
     }
-    public abstract Object get(bc0 key);
+    public abstract Object get(Key key);
 
     @Override
     public final boolean equals(Object object) {
@@ -18,7 +21,7 @@ public abstract class CreationExtras {
             object = (CreationExtras)object;
             object = ((CreationExtras)object).extras;
             LinkedHashMap linkedHashMap2 = this.extras;
-            bl = wn1.n( linkedHashMap2, object );
+            bl = Intrinsics.areEqual( linkedHashMap2, object );
             if (bl) {
                 return true;
             }

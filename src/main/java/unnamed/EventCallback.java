@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Receives an event along with the drawing area it occurred in.
  */
 public interface EventCallback {
-    void onEvent(DrawArea drawScope, Object params);
+    void onEvent(DrawScope drawScope, Object params);
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 public final class ExecutorWrapper
      implements Executor {
-    public final no1 fallbackLogger;
+    public final Consumer fallbackLogger;
     public final Executor delegate;
     public ExecutorWrapper(ExecutorService executorService,
-            no1 fallbackLogger) {
+            Consumer fallbackLogger) {
         super( );
         this.delegate = executorService;
         this.fallbackLogger = fallbackLogger;

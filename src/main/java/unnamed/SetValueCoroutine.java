@@ -1,24 +1,29 @@
 package unnamed;
 
-public final class SetValueCoroutine extends SuspendBlock implements Func1 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class SetValueCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final AnimatedValue owner;
    public final Object value;
 
-   public SetValueCoroutine(AnimatedValue owner, Object value, ContinuationHandle completion) {
+   public SetValueCoroutine(AnimatedValue owner, Object value, Continuation completion) {
       super(1, completion);
       this.owner = owner;
       this.value = value;
    }
 
    @Override
-   public final ContinuationHandle create(ContinuationHandle completion) {
+   public final Continuation create(Continuation completion) {
       return new SetValueCoroutine(this.owner, this.value, completion);
    }
 
    @Override
    public final Object invoke(Object completion) {
-      SetValueCoroutine coroutine = (SetValueCoroutine)this.create((ContinuationHandle)completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      SetValueCoroutine coroutine = (SetValueCoroutine)this.create((Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -35,6 +40,6 @@ public final class SetValueCoroutine extends SuspendBlock implements Func1 {
       Object clamped = owner.clampValue(this.value);
       owner.animationState.valueState.setValue(clamped);
       owner.targetState.setValue(clamped);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

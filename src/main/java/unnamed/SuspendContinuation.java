@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation
-     extends ha0 {
+     extends ContinuationImpl {
     public Object result;
     public final vk0 owner ;
     public int label;
@@ -9,7 +11,7 @@ public final class SuspendContinuation
     public zi3 cursor;
     public float progress;
     public SuspendContinuation(vk0 owner,
-            ha0 completion) {
+            ContinuationImpl completion) {
         super( completion );
         this.owner = owner;
     }

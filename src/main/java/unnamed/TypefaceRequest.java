@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypefaceRequest {
-   public final FontFamilySpec fontFamily;
+   public final FontFamily fontFamily;
    public final FontWeightSpec fontWeight;
    public final int fontStyle;
    public final int fontSynthesis;
    public final Object resourceLoaderCacheKey;
 
-   public TypefaceRequest(FontFamilySpec fontFamily, FontWeightSpec fontWeight, int fontStyle, int fontSynthesis, Object resourceLoaderCacheKey) {
+   public TypefaceRequest(FontFamily fontFamily, FontWeightSpec fontWeight, int fontStyle, int fontSynthesis, Object resourceLoaderCacheKey) {
       this.fontFamily = fontFamily;
       this.fontWeight = fontWeight;
       this.fontStyle = fontStyle;
@@ -26,12 +29,12 @@ public final class TypefaceRequest {
          return false;
       } else {
          TypefaceRequest request = (TypefaceRequest)other;
-         if (!Equality.areEqual(this.fontFamily, request.fontFamily)) {
+         if (!Intrinsics.areEqual(this.fontFamily, request.fontFamily)) {
             return false;
-         } else if (!Equality.areEqual(this.fontWeight, request.fontWeight)) {
+         } else if (!Intrinsics.areEqual(this.fontWeight, request.fontWeight)) {
             return false;
          } else if (this.fontStyle == request.fontStyle && this.fontSynthesis == request.fontSynthesis) {
-            if (!Equality.areEqual(this.resourceLoaderCacheKey, request.resourceLoaderCacheKey)) {
+            if (!Intrinsics.areEqual(this.resourceLoaderCacheKey, request.resourceLoaderCacheKey)) {
                return false;
             } else {
                return true;
@@ -44,7 +47,7 @@ public final class TypefaceRequest {
 
    @Override
    public final int hashCode() {
-      FontFamilySpec family = this.fontFamily;
+      FontFamily family = this.fontFamily;
       // fontWeight must be non-null here, unlike in equals. A null family hashes as 0, so family
       // null with weight 400 gives (0 * 31 + 400) * 31 = 12400.
       int hash = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.weight) * 31;

@@ -1,0 +1,35 @@
+// Stands for the owner of SuspendContinuation, whose suspend function a(owner, animatable, cursor,
+// from, to) is not in the code: a compiled state machine that saves its locals in the continuation,
+// yields once, and on re-entry (label's top bit set) restores them and returns the saved progress.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.YieldKt;
+
+public final class vk0 {
+    public static Object a(vk0 owner, ya3 animatable, zi3 cursor, float from, float to, Continuation completion) {
+        SuspendContinuation frame;
+        if (completion instanceof SuspendContinuation
+                && (((SuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendContinuation(owner, (ContinuationImpl) completion);
+        }
+        if (frame.label == 0) {
+            ResultChecks.checkResult(frame.result);
+            frame.animatable = animatable;
+            frame.cursor = cursor;
+            frame.progress = to - from;
+            frame.label = 1;
+            if (YieldKt.yield(frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            }
+        } else {
+            ResultChecks.checkResult(frame.result);
+        }
+        return frame.progress;
+    }
+}
