@@ -1,27 +1,33 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ApiKeyRequest implements Func0 {
+public final class ApiKeyRequest implements Function0 {
    public final int label;
    public final String url;
-   public final MutableStateHolder loadingState;
+   public final MutableState loadingState;
    public final String apiKey;
    public final long positionTicks;
-   public final SeekHandler scope;
+   public final CoroutineScope scope;
    public final HomeViewModel viewModel;
    public final PlaybackComponent component;
    public final ActionRunner runner;
    public final Context context;
-   public final MutableStateHolder playerState;
-   public final FloatStateHolder progressState;
-   public final MutableStateHolder resultState;
+   public final MutableState playerState;
+   public final State progressState;
+   public final MutableState resultState;
 
    /**
     * Label 0 does no work itself. invoke() wraps the same values in a label-1 copy and hands that
     * copy to the runner.
     */
-   public ApiKeyRequest(ActionRunner runner, String url, MutableStateHolder loadingState, String apiKey, long positionTicks, SeekHandler scope, HomeViewModel viewModel, PlaybackComponent component, Context context, MutableStateHolder playerState, MutableStateHolder progressState, MutableStateHolder resultState) {
+   public ApiKeyRequest(ActionRunner runner, String url, MutableState loadingState, String apiKey, long positionTicks, CoroutineScope scope, HomeViewModel viewModel, PlaybackComponent component, Context context, MutableState playerState, MutableState progressState, MutableState resultState) {
       this.label = 0;
       this.runner = runner;
       this.url = url;
@@ -41,7 +47,7 @@ public final class ApiKeyRequest implements Func0 {
     * Label 1 performs the load. Its argument order differs from the label-0 constructor, and that
     * difference is what selects the label.
     */
-   public ApiKeyRequest(String url, MutableStateHolder loadingState, String apiKey, long positionTicks, SeekHandler scope, HomeViewModel viewModel, PlaybackComponent component, ActionRunner runner, Context context, MutableStateHolder playerState, FloatStateHolder progressState, MutableStateHolder resultState) {
+   public ApiKeyRequest(String url, MutableState loadingState, String apiKey, long positionTicks, CoroutineScope scope, HomeViewModel viewModel, PlaybackComponent component, ActionRunner runner, Context context, MutableState playerState, State progressState, MutableState resultState) {
       this.label = 1;
       this.url = url;
       this.loadingState = loadingState;
@@ -59,7 +65,7 @@ public final class ApiKeyRequest implements Func0 {
 
    @Override
    public final Object invoke() {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       String requestUrl;
       StringBuilder builder;
       switch(this.label) {
@@ -69,7 +75,7 @@ public final class ApiKeyRequest implements Func0 {
          runner.run(request);
          return unit;
       default:
-         MutableStateHolder loadingState = this.loadingState;
+         MutableState loadingState = this.loadingState;
          // The loading flag is set before the URL check. The null branch below must therefore
          // clear it again.
          loadingState.setValue(Boolean.TRUE);
@@ -78,7 +84,7 @@ public final class ApiKeyRequest implements Func0 {
          if (url != null) {
             // Appends with "&" when the URL already has a query and with "?" otherwise. For
             // example, "/v?x=1" becomes "/v?x=1&api_key=K", and "/v" becomes "/v?api_key=K".
-            boolean hasQuery = StringChecks.contains(url, "?", false);
+            boolean hasQuery = StringsKt.contains(url, "?", false);
             String apiKey = this.apiKey;
             if (hasQuery) {
                builder = new StringBuilder();
