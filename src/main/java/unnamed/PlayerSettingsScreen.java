@@ -1,31 +1,41 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws the player settings column as a composable lambda. Every value it shows or changes comes
  * in through the constructor. invoke receives the composer and the changed-flags word and always
- * returns UnitValue.INSTANCE.
+ * returns Unit.INSTANCE.
  */
-public final class PlayerSettingsScreen implements TwoArgFunction {
+public final class PlayerSettingsScreen implements Function2 {
     public final long accentColor;
     public final FocusHandle focusHandle;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final PlayerSettingsStore settingsStore;
-    public final MutableValue nextEpisodePreview;
-    public final MutableValue introSkipper;
+    public final MutableState nextEpisodePreview;
+    public final MutableState introSkipper;
     public final List languages;
-    public final ObservableValue audioPassthrough;
-    public final ObservableValue frameRateMatching;
-    public final MutableValue oledProtection;
+    public final State audioPassthrough;
+    public final State frameRateMatching;
+    public final MutableState oledProtection;
     public final DialogController dialogController;
-    public final MutableValue previewBehaviour;
-    public final MutableValue restartRequired;
-    public final MutableValue oledDelaySeconds;
-    public final MutableValue dialogState;
+    public final MutableState previewBehaviour;
+    public final MutableState restartRequired;
+    public final MutableState oledDelaySeconds;
+    public final MutableState dialogState;
 
-    public PlayerSettingsScreen(long accentColor, FocusHandle focusHandle, TaskScope scope, PlayerSettingsStore settingsStore, MutableValue nextEpisodePreview, MutableValue introSkipper, List languages, ObservableValue audioPassthrough, ObservableValue frameRateMatching, MutableValue oledProtection, DialogController dialogController, MutableValue previewBehaviour, MutableValue restartRequired, MutableValue oledDelaySeconds, MutableValue dialogState) {
+    public PlayerSettingsScreen(long accentColor, FocusHandle focusHandle, CoroutineScope scope, PlayerSettingsStore settingsStore, MutableState nextEpisodePreview, MutableState introSkipper, List languages, State audioPassthrough, State frameRateMatching, MutableState oledProtection, DialogController dialogController, MutableState previewBehaviour, MutableState restartRequired, MutableState oledDelaySeconds, MutableState dialogState) {
         this.accentColor = accentColor;
         this.focusHandle = focusHandle;
         this.scope = scope;
@@ -63,16 +73,16 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
         // When this is false, skipToGroupEnd leaves the previously emitted column in place instead
         // of rebuilding it.
         if (ui.shouldExecute(changedBit, dirty)) {
-            LayoutModifier columnModifier = ScrollSupport.scrollVertically(SharedUtils.paddingSymmetric(SizeModifiers.fillWidth, 20.0F, 12.0F), ScrollSupport.rememberScroll(ui), true);
-            VerticalArrangement top = Arrangements.top;
-            HorizontalAlignment start = Alignments.start;
-            ColumnPolicy policy = ColumnLayouts.measurePolicy(top, start, ui, 0);
+            UiModifier columnModifier = ScrollSupport.scrollVertically(ModifierExtras.paddingSymmetric(SizeModifiers.FILL_MAX_WIDTH, 20.0F, 12.0F), ScrollSupport.rememberScroll(ui), true);
+            VerticalArrangement top = Arrangements.TOP;
+            HorizontalAlignment start = Alignments.ALIGN_START;
+            ColumnPolicy policy = ColumnMeasure.columnMeasurePolicy(top, start, ui, 0);
             // The node keeps only the int hash of the 64-bit compound key.
             int keyHash = Long.hashCode(ui.compoundKeyHash);
             LocalValueMap locals = ui.currentLocalMap();
-            LayoutModifier materialized = UiHelpers.materialize(ui, columnModifier);
-            UiNode.companion.getClass();
-            NodeConstructor nodeFactory = NodeSetters.factory;
+            UiModifier materialized = ModifierMaterializer.materialize(ui, columnModifier);
+            ComposeUiNodeHolder.COMPANION.getClass();
+            NodeConstructor nodeFactory = NodeSetters.CONSTRUCTOR;
             // Emit the scrollable settings column node
             ui.startReusableNode();
             if (ui.inserting) {
@@ -82,35 +92,35 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
             }
             // The policy, locals, key hash, attach callback and modifier are applied in this order
             // for every layout node in this method.
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposeUtils.update(ui, setMeasurePolicy, policy);
-            NodeSetter setLocals = NodeSetters.setLocals;
-            ComposeUtils.update(ui, setLocals, locals);
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeUpdates.set(ui, setMeasurePolicy, policy);
+            NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+            NodeUpdates.set(ui, setLocals, locals);
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
-            ComposeUtils.updateKeyHash(ui, boxedKeyHash, setKeyHash);
-            NodeCallback onAttach = NodeSetters.onAttach;
-            ComposeUtils.applyCallback(ui, onAttach);
-            NodeSetter setModifier = NodeSetters.setModifier;
-            ComposeUtils.update(ui, setModifier, materialized);
-            long baseColor = Colors.baseColor;
-            LocalKey typographyKey = TypographyLocals.current;
-            TextAppearance titleStyle = ((TypeScale) ui.consume(typographyKey)).headline;
+            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
+            NodeUpdates.setCompositeKey(ui, boxedKeyHash, setKeyHash);
+            NodeCallback onAttach = NodeSetters.KEY_CALLBACK;
+            NodeUpdates.apply(ui, onAttach);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeUpdates.set(ui, setModifier, materialized);
+            long baseColor = Colors.WHITE;
+            LocalKey typographyKey = TypographyLocals.localTypography;
+            TextStyleValue titleStyle = ((TypographyValues) ui.consume(typographyKey)).headlineStyle;
             EmptyModifier root = EmptyModifier.INSTANCE;
             // The title gets 12 of bottom padding to separate it from the first section label.
-            TextWidgets.text("Player Einstellungen", SharedUtils.paddingSidesDefault(root, 0.0F, 0.0F, 0.0F, 12.0F, 7), baseColor, 0L, null, 0L, null, 0L, 0, false,
+            TextWidgets.text("Player Einstellungen", ModifierExtras.paddingEdgesDefault(root, 0.0F, 0.0F, 0.0F, 12.0F, 7), baseColor, 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, titleStyle, ui, 438, 0, 131064);
-            TextAppearance sectionStyle = ((TypeScale) ui.consume(typographyKey)).label;
+            TextStyleValue sectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long accent = this.accentColor;
             // Section labels are drawn in the accent colour at 70% alpha.
             long sectionColor = Colors.withAlpha(accent, 0.7F);
-            FontWeightValue bold = FontWeightValue.bold;
-            TextWidgets.text("WIEDERGABE", SharedUtils.paddingSidesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), sectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null, sectionStyle,
+            FontWeightValue bold = FontWeightValue.BOLD;
+            TextWidgets.text("WIEDERGABE", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), sectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null, sectionStyle,
                     ui, 1572918, 0, 131000);
-            MutableValue nextEpisodePreview = this.nextEpisodePreview;
+            MutableState nextEpisodePreview = this.nextEpisodePreview;
             boolean previewEnabled = (Boolean) nextEpisodePreview.getValue();
-            LayoutModifier focusModifier = FocusModifiers.focusTarget(root, this.focusHandle);
-            TaskScope scope = this.scope;
+            UiModifier focusModifier = FocusModifiers.focusRequester(root, this.focusHandle);
+            CoroutineScope scope = this.scope;
             boolean scopeChanged = ui.changedInstance(scope);
             PlayerSettingsStore store = this.settingsStore;
             // The checks are joined with non-short-circuit | so every changed() call runs on every
@@ -126,14 +136,14 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 ui.updateRememberedValue(previewToggle);
             }
             ComposeUtils.switchRow(focusModifier, "N\u00e4chste Folge Vorschau", "Vorschau-Button am Ende einblenden", previewEnabled, accent, true,
-                    (Action) previewToggle, ui, 197040, 0);
+                    (Function0) previewToggle, ui, 197040, 0);
             // Each branch opens its own replace group with a distinct key, so toggling the preview
             // swaps the behaviour block in and out as a unit. The else branch emits an empty
             // group.
             if ((Boolean) nextEpisodePreview.getValue()) {
                 ui.startReplaceGroup(-534339691);
-                List behaviourNames = SharedUtils.listOf(new String[]{"Standard", "Autoplay-Stopp", "Video beenden"});
-                MutableValue previewBehaviour = this.previewBehaviour;
+                List behaviourNames = CollectionsKt.listOf(new String[]{"Standard", "Autoplay-Stopp", "Video beenden"});
+                MutableState previewBehaviour = this.previewBehaviour;
                 int behaviour = ((Number) previewBehaviour.getValue()).intValue();
                 // Behaviour values 0, 1 and 2 each have a description; any other value gives an
                 // empty string.
@@ -141,21 +151,21 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                         ? behaviour != 1 ? behaviour != 2 ? "" : "Autoplay aktiv, Power-Symbol beendet den Player."
                         : "Autoplay aktiv, Stoppuhr bricht nur Autoplay ab."
                         : "Nur manuelle Auswahl ohne automatischen Start.";
-                LayoutModifier groupModifier = SharedUtils.paddingSymmetricDefault(root, 0.0F, 4.0F, 1);
-                ColumnPolicy groupPolicy = ColumnLayouts.measurePolicy(top, start, ui, 0);
+                UiModifier groupModifier = ModifierExtras.paddingSymmetricDefault(root, 0.0F, 4.0F, 1);
+                ColumnPolicy groupPolicy = ColumnMeasure.columnMeasurePolicy(top, start, ui, 0);
                 int groupKeyHash = Long.hashCode(ui.compoundKeyHash);
                 LocalValueMap groupLocals = ui.currentLocalMap();
-                LayoutModifier groupMaterialized = UiHelpers.materialize(ui, groupModifier);
+                UiModifier groupMaterialized = ModifierMaterializer.materialize(ui, groupModifier);
                 ui.startReusableNode();
                 if (ui.inserting) {
                     ui.createNode(nodeFactory);
                 } else {
                     ui.useNode();
                 }
-                ComposeUtils.update(ui, setMeasurePolicy, groupPolicy);
-                ComposeUtils.update(ui, setLocals, groupLocals);
+                NodeUpdates.set(ui, setMeasurePolicy, groupPolicy);
+                NodeUpdates.set(ui, setLocals, groupLocals);
                 NodeHelpers.applyKeyHash(groupKeyHash, ui, setKeyHash, ui, onAttach);
-                ComposeUtils.update(ui, setModifier, groupMaterialized);
+                NodeUpdates.set(ui, setModifier, groupMaterialized);
                 // This indexes the three-name list directly, so the behaviour value must be 0, 1
                 // or 2. Any other value throws IndexOutOfBoundsException here, while the
                 // description above falls back to "".
@@ -168,28 +178,28 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                     previousBehaviour = new CapturedAction(scope, previewBehaviour, store, 6);
                     ui.updateRememberedValue(previousBehaviour);
                 }
-                Action onPreviousBehaviour = (Action) previousBehaviour;
+                Function0 onPreviousBehaviour = (Function0) previousBehaviour;
                 boolean nextKeysChanged = ui.changed(previewBehaviour) | ui.changedInstance(scope) | ui.changedInstance(store);
                 Object nextBehaviour = ui.rememberedValue();
                 if (nextKeysChanged || nextBehaviour == empty) {
                     nextBehaviour = new CapturedAction(scope, previewBehaviour, store, 7);
                     ui.updateRememberedValue(nextBehaviour);
                 }
-                ComposeUtils.selectorRow(null, "Verhalten", behaviourName, onPreviousBehaviour, (Action) nextBehaviour, accent, ui, 48, 1);
+                ComposeUtils.selectorRow(null, "Verhalten", behaviourName, onPreviousBehaviour, (Function0) nextBehaviour, accent, ui, 48, 1);
                 long hintColor = Colors.withAlpha(baseColor, 0.4F);
                 long hintSize = TextUnits.sp(10);
                 long hintLineHeight = TextUnits.sp(13);
-                TextWidgets.text(behaviourDescription, SharedUtils.paddingSidesDefault(SharedUtils.paddingSymmetricDefault(root, 12.0F, 0.0F, 2), 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, hintSize, null, 0L, null, hintLineHeight, 0,
+                TextWidgets.text(behaviourDescription, ModifierExtras.paddingEdgesDefault(ModifierExtras.paddingSymmetricDefault(root, 12.0F, 0.0F, 2), 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, hintSize, null, 0L, null, hintLineHeight, 0,
                         false, 0, 0, null, null, ui, 25008, 48, 260072);
                 // end(true) closes the inner column node and end(false) closes the replace group.
                 // Both must follow every startReplaceGroup in this branch.
-                ui.end(true);
-                ui.end(false);
+                ui.endGroup(true);
+                ui.endGroup(false);
             } else {
                 ui.startReplaceGroup(-532516674);
-                ui.end(false);
+                ui.endGroup(false);
             }
-            MutableValue introSkipper = this.introSkipper;
+            MutableState introSkipper = this.introSkipper;
             boolean introSkipEnabled = (Boolean) introSkipper.getValue();
             boolean introKeysChanged = ui.changedInstance(scope) | ui.changedInstance(store) | ui.changed(introSkipper);
             Object introToggle = ui.rememberedValue();
@@ -197,15 +207,15 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 introToggle = new CapturedAction(scope, store, introSkipper, 8);
                 ui.updateRememberedValue(introToggle);
             }
-            ComposeUtils.switchRow(null, "Intro Skipper", "Vorspann automatisch \u00fcberspringen", introSkipEnabled, accent, false, (Action) introToggle,
+            ComposeUtils.switchRow(null, "Intro Skipper", "Vorspann automatisch \u00fcberspringen", introSkipEnabled, accent, false, (Function0) introToggle,
                     ui, 432, 33);
             Integer tenMinutes = 600;
             Integer fifteenMinutes = 900;
             // The step list holds 5, 10, 15, 30, 60, 120, 300, 600 and 900 seconds, in ascending
             // order.
-            List seekSteps = SharedUtils.listOf(new Integer[]{5, 10, fifteenSeconds, thirtySeconds, oneMinute, twoMinutes, fiveMinutes, tenMinutes, fifteenMinutes});
+            List seekSteps = CollectionsKt.listOf(new Integer[]{5, 10, fifteenSeconds, thirtySeconds, oneMinute, twoMinutes, fiveMinutes, tenMinutes, fifteenMinutes});
             // Shows 30 seconds until the store's forward setting emits a value.
-            MutableValue seekForward = FlowStates.collectAsValue(store.seekForwardSetting, thirtySeconds, null, ui, 48, 2);
+            MutableState seekForward = FlowStates.collectAsValue(store.seekForwardSetting, thirtySeconds, null, ui, 48, 2);
             StringBuilder forwardLabel;
             // Values below 60 are shown in seconds and others in whole minutes by integer
             // division. For example, 45 shows "45s", 120 shows "2m" and 90 shows "1m".
@@ -227,17 +237,17 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 forwardPrevious = new StepAction(seekSteps, scope, seekForward, store, 0);
                 ui.updateRememberedValue(forwardPrevious);
             }
-            Action onForwardPrevious = (Action) forwardPrevious;
+            Function0 onForwardPrevious = (Function0) forwardPrevious;
             boolean forwardNextKeysChanged = ui.changed(seekForward) | ui.changedInstance(scope) | ui.changedInstance(store);
             Object forwardNext = ui.rememberedValue();
             if (forwardNextKeysChanged || forwardNext == empty) {
                 forwardNext = new StepAction(seekSteps, scope, seekForward, store, 1);
                 ui.updateRememberedValue(forwardNext);
             }
-            ComposeUtils.selectorRow(null, "Spulen Vorw\u00e4rts", forwardText, onForwardPrevious, (Action) forwardNext, accent, ui, 48, 1);
+            ComposeUtils.selectorRow(null, "Spulen Vorw\u00e4rts", forwardText, onForwardPrevious, (Function0) forwardNext, accent, ui, 48, 1);
             // Shows 15 seconds until the store's backward setting emits. It uses the same step
             // list and label rule as the forward seek.
-            MutableValue seekBackward = FlowStates.collectAsValue(store.seekBackwardSetting, fifteenSeconds, null, ui, 48, 2);
+            MutableState seekBackward = FlowStates.collectAsValue(store.seekBackwardSetting, fifteenSeconds, null, ui, 48, 2);
             StringBuilder backwardLabel;
             if (((Number) seekBackward.getValue()).intValue() < 60) {
                 backwardLabel = new StringBuilder();
@@ -255,23 +265,23 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 backwardPrevious = new StepAction(seekSteps, scope, seekBackward, store, 2);
                 ui.updateRememberedValue(backwardPrevious);
             }
-            Action onBackwardPrevious = (Action) backwardPrevious;
+            Function0 onBackwardPrevious = (Function0) backwardPrevious;
             boolean backwardNextKeysChanged = ui.changed(seekBackward) | ui.changedInstance(scope) | ui.changedInstance(store);
             Object backwardNext = ui.rememberedValue();
             if (backwardNextKeysChanged || backwardNext == empty) {
                 backwardNext = new StepAction(seekSteps, scope, seekBackward, store, 3);
                 ui.updateRememberedValue(backwardNext);
             }
-            ComposeUtils.selectorRow(null, "Spulen R\u00fcckw\u00e4rts", backwardText, onBackwardPrevious, (Action) backwardNext, accent, ui, 48, 1);
+            ComposeUtils.selectorRow(null, "Spulen R\u00fcckw\u00e4rts", backwardText, onBackwardPrevious, (Function0) backwardNext, accent, ui, 48, 1);
             // Dividers are 1 high, have 12 of vertical padding and use the base colour at 10%
             // alpha.
-            Dividers.divider(SharedUtils.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
-            TextAppearance languageSectionStyle = ((TypeScale) ui.consume(typographyKey)).label;
+            Dividers.divider(ModifierExtras.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
+            TextStyleValue languageSectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long languageSectionColor = Colors.withAlpha(accent, 0.7F);
-            TextWidgets.text("SPRACHE & UNTERTITEL", SharedUtils.paddingSidesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), languageSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
+            TextWidgets.text("SPRACHE & UNTERTITEL", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), languageSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
                     null, languageSectionStyle, ui, 1572918, 0, 131000);
             // Shows "de" until the store's audio language setting emits.
-            MutableValue audioLanguage = FlowStates.collectAsValue(store.audioLanguageSetting, "de", null, ui, 48, 2);
+            MutableState audioLanguage = FlowStates.collectAsValue(store.audioLanguageSetting, "de", null, ui, 48, 2);
             List languages = this.languages;
             // Linear search for the first pair whose first element equals the stored code. Later
             // duplicates of the same code are never shown.
@@ -279,7 +289,7 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
             Object audioMatch = null;
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
-                if (UiHelpers.areEqual(((KeyValuePair) candidate).first, (String) audioLanguage.getValue())) {
+                if (Intrinsics.areEqual(((KeyValuePair) candidate).first, (String) audioLanguage.getValue())) {
                     audioMatch = candidate;
                     break;
                 }
@@ -299,15 +309,15 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 audioPrevious = new LanguageAction(languages, scope, audioLanguage, store, 2);
                 ui.updateRememberedValue(audioPrevious);
             }
-            Action onAudioPrevious = (Action) audioPrevious;
+            Function0 onAudioPrevious = (Function0) audioPrevious;
             boolean audioNextKeysChanged = ui.changedInstance(languages) | ui.changed(audioLanguage) | ui.changedInstance(scope) | ui.changedInstance(store);
             Object audioNext = ui.rememberedValue();
             if (audioNextKeysChanged || audioNext == empty) {
                 audioNext = new LanguageAction(languages, scope, audioLanguage, store, 3);
                 ui.updateRememberedValue(audioNext);
             }
-            ComposeUtils.selectorRow(null, "Bevorzugte Audio", audioLabel, onAudioPrevious, (Action) audioNext, accent, ui, 48, 1);
-            MutableValue subtitleMode = FlowStates.collectAsValue(store.subtitleModeSetting, 0, null, ui, 48, 2);
+            ComposeUtils.selectorRow(null, "Bevorzugte Audio", audioLabel, onAudioPrevious, (Function0) audioNext, accent, ui, 48, 1);
+            MutableState subtitleMode = FlowStates.collectAsValue(store.subtitleModeSetting, 0, null, ui, 48, 2);
             // Only mode 1 turns the switch on; 0 and any other value show it off.
             boolean customSubtitles = ((Number) subtitleMode.getValue()).intValue() == 1;
             boolean subtitleModeKeysChanged = ui.changedInstance(scope) | ui.changedInstance(store) | ui.changed(subtitleMode);
@@ -317,15 +327,15 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 ui.updateRememberedValue(subtitleModeToggle);
             }
             ComposeUtils.switchRow(null, "Personalisierte Untertitel", "Aktiviert eigene Untertitel, ansonsten Standarduntertitel", customSubtitles,
-                    accent, false, (Action) subtitleModeToggle, ui, 432, 33);
+                    accent, false, (Function0) subtitleModeToggle, ui, 432, 33);
             // Shows "de" until the store emits. It is resolved against the same language list as
             // audio, with the same fallback to the raw code.
-            MutableValue subtitleLanguage = FlowStates.collectAsValue(store.subtitleLanguageSetting, "de", null, ui, 48, 2);
+            MutableState subtitleLanguage = FlowStates.collectAsValue(store.subtitleLanguageSetting, "de", null, ui, 48, 2);
             Iterator subtitleIterator = languages.iterator();
             Object subtitleMatch = null;
             while (subtitleIterator.hasNext()) {
                 Object candidate = subtitleIterator.next();
-                if (UiHelpers.areEqual(((KeyValuePair) candidate).first, (String) subtitleLanguage.getValue())) {
+                if (Intrinsics.areEqual(((KeyValuePair) candidate).first, (String) subtitleLanguage.getValue())) {
                     subtitleMatch = candidate;
                     break;
                 }
@@ -341,17 +351,17 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 subtitlePrevious = new LanguageAction(languages, scope, subtitleLanguage, store, 0);
                 ui.updateRememberedValue(subtitlePrevious);
             }
-            Action onSubtitlePrevious = (Action) subtitlePrevious;
+            Function0 onSubtitlePrevious = (Function0) subtitlePrevious;
             boolean subtitleNextKeysChanged = ui.changedInstance(languages) | ui.changed(subtitleLanguage) | ui.changedInstance(scope) | ui.changedInstance(store);
             Object subtitleNext = ui.rememberedValue();
             if (subtitleNextKeysChanged || subtitleNext == empty) {
                 subtitleNext = new LanguageAction(languages, scope, subtitleLanguage, store, 1);
                 ui.updateRememberedValue(subtitleNext);
             }
-            Action onSubtitleNext = (Action) subtitleNext;
+            Function0 onSubtitleNext = (Function0) subtitleNext;
             ComposeUtils.selectorRow(null, "Bevorzugte Untertitel", subtitleLabel, onSubtitlePrevious, onSubtitleNext, accent, ui, 48, 1);
             // Shows off until the store's remember-tracks setting emits.
-            MutableValue rememberTracks = FlowStates.collectAsValue(store.rememberTracksSetting, Boolean.FALSE, null, ui, 48, 2);
+            MutableState rememberTracks = FlowStates.collectAsValue(store.rememberTracksSetting, Boolean.FALSE, null, ui, 48, 2);
             boolean rememberTracksEnabled = (Boolean) rememberTracks.getValue();
             boolean rememberTracksKeysChanged = ui.changedInstance(scope) | ui.changedInstance(store) | ui.changed(rememberTracks);
             Object rememberTracksToggle = ui.rememberedValue();
@@ -359,20 +369,20 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 rememberTracksToggle = new CapturedAction(scope, store, rememberTracks, 4);
                 ui.updateRememberedValue(rememberTracksToggle);
             }
-            ComposeUtils.switchRow(null, "Letzte Wahl merken", "Speichert manuelle Spur-Wechsel (Sticky)", rememberTracksEnabled, accent, false, (Action) rememberTracksToggle,
+            ComposeUtils.switchRow(null, "Letzte Wahl merken", "Speichert manuelle Spur-Wechsel (Sticky)", rememberTracksEnabled, accent, false, (Function0) rememberTracksToggle,
                     ui, 432, 33);
-            Dividers.divider(SharedUtils.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
-            TextAppearance mediaSectionStyle = ((TypeScale) ui.consume(typographyKey)).label;
+            Dividers.divider(ModifierExtras.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
+            TextStyleValue mediaSectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long mediaSectionColor = Colors.withAlpha(accent, 0.7F);
-            TextWidgets.text("AUDIO & VIDEO", SharedUtils.paddingSidesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), mediaSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null,
+            TextWidgets.text("AUDIO & VIDEO", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), mediaSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null,
                     mediaSectionStyle, ui, 1572918, 0, 131000);
-            ObservableValue audioPassthrough = this.audioPassthrough;
+            State audioPassthrough = this.audioPassthrough;
             boolean passthroughEnabled = (Boolean) audioPassthrough.getValue();
             boolean passthroughKeysChanged = ui.changedInstance(scope) | ui.changedInstance(store) | ui.changed(audioPassthrough);
             Object passthroughToggle = ui.rememberedValue();
             // restartRequired is read before the remember check because both restart toggles below
             // capture the same holder.
-            MutableValue restartRequired = this.restartRequired;
+            MutableState restartRequired = this.restartRequired;
             if (passthroughKeysChanged || passthroughToggle == empty) {
                 // The restart holder is not a key; the action is rebuilt only when the scope,
                 // store or passthrough value changes.
@@ -380,8 +390,8 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 ui.updateRememberedValue(passthroughToggle);
             }
             ComposeUtils.switchRow(null, "Audio Passthrough", "Direktes Signal an Receiver (Restart)", passthroughEnabled, accent, false,
-                    (Action) passthroughToggle, ui, 432, 33);
-            ObservableValue frameRateMatching = this.frameRateMatching;
+                    (Function0) passthroughToggle, ui, 432, 33);
+            State frameRateMatching = this.frameRateMatching;
             boolean frameRateEnabled = (Boolean) frameRateMatching.getValue();
             boolean frameRateKeysChanged = ui.changedInstance(scope) | ui.changedInstance(store) | ui.changed(frameRateMatching);
             Object frameRateToggle = ui.rememberedValue();
@@ -389,14 +399,14 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 frameRateToggle = new RestartToggleAction(scope, store, frameRateMatching, restartRequired, 1);
                 ui.updateRememberedValue(frameRateToggle);
             }
-            ComposeUtils.switchRow(null, "Bildrate anpassen", "HDMI Sync auf Video-FPS (Restart)", frameRateEnabled, accent, false, (Action) frameRateToggle, ui, 432,
+            ComposeUtils.switchRow(null, "Bildrate anpassen", "HDMI Sync auf Video-FPS (Restart)", frameRateEnabled, accent, false, (Function0) frameRateToggle, ui, 432,
                     33);
-            Dividers.divider(SharedUtils.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
-            TextAppearance displaySectionStyle = ((TypeScale) ui.consume(typographyKey)).label;
+            Dividers.divider(ModifierExtras.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
+            TextStyleValue displaySectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long displaySectionColor = Colors.withAlpha(accent, 0.7F);
-            TextWidgets.text("DISPLAY SCHUTZ", SharedUtils.paddingSidesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), displaySectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
+            TextWidgets.text("DISPLAY SCHUTZ", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), displaySectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
                     null, displaySectionStyle, ui, 1572918, 0, 131000);
-            MutableValue oledProtection = this.oledProtection;
+            MutableState oledProtection = this.oledProtection;
             boolean oledEnabled = (Boolean) oledProtection.getValue();
             boolean oledKeysChanged = ui.changedInstance(scope) | ui.changedInstance(store) | ui.changed(oledProtection);
             Object oledToggle = ui.rememberedValue();
@@ -404,7 +414,7 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 oledToggle = new CapturedAction(scope, store, oledProtection, 5);
                 ui.updateRememberedValue(oledToggle);
             }
-            ComposeUtils.switchRow(null, "OLED Player-Schutz", "Startet bei pausiertem Video", oledEnabled, accent, false, (Action) oledToggle, ui,
+            ComposeUtils.switchRow(null, "OLED Player-Schutz", "Startet bei pausiertem Video", oledEnabled, accent, false, (Function0) oledToggle, ui,
                     432, 33);
             // The delay selector exists only while OLED protection is on. Each branch uses its own
             // replace-group key, as in the preview block.
@@ -412,8 +422,8 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 ui.startReplaceGroup(-522375117);
                 // Delay options are 15, 30, 60, 120 and 300 seconds, a subset of the seek step
                 // list.
-                List delayOptions = SharedUtils.listOf(new Integer[]{fifteenSeconds, thirtySeconds, oneMinute, twoMinutes, fiveMinutes});
-                MutableValue oledDelay = this.oledDelaySeconds;
+                List delayOptions = CollectionsKt.listOf(new Integer[]{fifteenSeconds, thirtySeconds, oneMinute, twoMinutes, fiveMinutes});
+                MutableState oledDelay = this.oledDelaySeconds;
                 // A stored delay not in the list maps to index 0, so stepping starts from the
                 // first option while the label still shows the stored value. For example, a stored
                 // 45 gives index 0 and the label "45s".
@@ -443,18 +453,18 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                     delayPrevious = new IndexStepAction(delayIndex, delayOptions, scope, store, 0);
                     ui.updateRememberedValue(delayPrevious);
                 }
-                Action onDelayPrevious = (Action) delayPrevious;
+                Function0 onDelayPrevious = (Function0) delayPrevious;
                 boolean delayNextKeysChanged = ui.changedInt(delayIndex) | ui.changedInstance(scope) | ui.changedInstance(store);
                 Object delayNext = ui.rememberedValue();
                 if (delayNextKeysChanged || delayNext == empty) {
                     delayNext = new IndexStepAction(delayIndex, delayOptions, scope, store, 1);
                     ui.updateRememberedValue(delayNext);
                 }
-                ComposeUtils.selectorRow(null, "Aktivierung nach", delayText, onDelayPrevious, (Action) delayNext, accent, ui, 48, 1);
-                ui.end(false);
+                ComposeUtils.selectorRow(null, "Aktivierung nach", delayText, onDelayPrevious, (Function0) delayNext, accent, ui, 48, 1);
+                ui.endGroup(false);
             } else {
                 ui.startReplaceGroup(-521318978);
-                ui.end(false);
+                ui.endGroup(false);
             }
             // The two spacers add 48 of height above the button.
             Spacers.spacer(ui, SizeModifiers.height(root, 24.0F));
@@ -471,12 +481,12 @@ public final class PlayerSettingsScreen implements TwoArgFunction {
                 closeAction = new MultiCaptureAction(dialogController, restartRequired, this.dialogState, 12);
                 ui.updateRememberedValue(closeAction);
             }
-            UiHelpers.accentButton(3072, accent, ui, (Action) closeAction, SizeModifiers.fillWidthFraction(root, 1.0F), buttonText);
+            UiHelpers.accentButton(3072, accent, ui, (Function0) closeAction, SizeModifiers.fillMaxWidth(root, 1.0F), buttonText);
             // Closes the settings column node opened before the title.
-            ui.end(true);
+            ui.endGroup(true);
         } else {
             ui.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
