@@ -1,14 +1,47 @@
 // Stands for Compose runtime state and effect calls: mutableStateOf, Flow.collectAsState (a remembered
-// MutableState that a collector on the composition's scope keeps current; the collector is cancelled when
-// its group leaves the composition or the flow instance changes).
+// MutableState that a collector keeps current), LaunchedEffect and rememberCoroutineScope. Each effect runs in
+// a remembered EffectScope, a child of the host's scope cancelled when its group leaves the composition or
+// its key changes.
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+
+/** A child scope of the composition's scope, remembered in a slot. */
+final class EffectScope {
+    final CoroutineScope scope;
+
+    EffectScope(CoroutineScope parent) {
+        scope = CoroutineScopeKt.CoroutineScope(parent.getCoroutineContext().plus(JobKt.Job(JobKt.getJob(parent.getCoroutineContext()))));
+    }
+
+    void cancel() {
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    /** A new EffectScope in the next slot when key changed or the slot is new, else the remembered one. */
+    static EffectScope remember(UiComposerImpl ui, Object key, boolean[] started) {
+        boolean keyChanged = ui.changed(key);
+        Object remembered = ui.rememberedValue();
+        if (keyChanged || remembered == ComposerConstants.EMPTY) {
+            remembered = new EffectScope(ui.scope);
+            ui.updateRememberedValue(remembered);
+            started[0] = true;
+        }
+        return (EffectScope) remembered;
+    }
+}
 
 final class StateFactory {
     static MutableState mutableOf(Object value) {
@@ -26,14 +59,42 @@ final class FlowStates {
             ui.updateRememberedValue(state);
         }
         MutableState target = (MutableState) state;
-        boolean flowChanged = ui.changedInstance(flow);
-        Object job = ui.rememberedValue();
-        if (flowChanged || job == ComposerConstants.EMPTY) {
-            ui.updateRememberedValue(FlowKt.launchIn(FlowKt.onEach(flow, (value, continuation) -> {
+        boolean[] started = new boolean[1];
+        EffectScope effect = EffectScope.remember(ui, flow, started);
+        if (started[0]) {
+            FlowKt.launchIn(FlowKt.onEach(flow, (value, continuation) -> {
                 target.setValue(value);
                 return Unit.INSTANCE;
-            }), ui.scope));
+            }), effect.scope);
         }
         return target;
+    }
+}
+
+final class SharedDefaults {
+    /** LaunchedEffect(key, block): block is a suspend (CoroutineScope) lambda, restarted when key changes. */
+    static void launchEffect(UiComposer composer, Function2 block, Object key) {
+        boolean[] started = new boolean[1];
+        EffectScope effect = EffectScope.remember((UiComposerImpl) composer, key, started);
+        if (started[0]) {
+            BuildersKt.launch(effect.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        }
+    }
+}
+
+final class LayoutUtils {
+    /** rememberCoroutineScope. */
+    static CoroutineScope createScope(UiComposer composer) {
+        return EffectScope.remember((UiComposerImpl) composer, LayoutUtils.class, new boolean[1]).scope;
+    }
+
+    static UiModifier border(UiModifier m, float width, long color, Shape shape) {
+        return m.then(spec -> {
+            spec.border = new StrokeStyle(width, color);
+            if (spec.shape == null) {
+                spec.shape = shape;
+            }
+            spec.inner = true;
+        });
     }
 }

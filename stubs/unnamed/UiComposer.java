@@ -3,6 +3,15 @@
 // node groups hold Android Views (UiNode), composition locals (CompositionLocal, LocalContext) and
 // rememberComposableLambda. Every pass runs the whole tree from the root (see ComposeHost), so shouldExecute
 // is always true.
+//
+// The UI stand-in, one concern per file, all package-private in package unnamed: UiComposer.java (composer,
+// locals, composable lambdas), ComposeHost.java (Activity host, recomposition), NodeSetters.java (node
+// emission), Layouts.java (policies, arrangements, alignments, Column/Row/Box), UiModifier.java (modifiers;
+// each writes a ViewSpec field that ViewSpec.applyTo puts on the View), Widgets.java, VectorIcon.java (vectors,
+// Icon), Colors.java (colours as ARGB in the low 32 bits, shapes, units, typography), Effects.java (state,
+// flows, effects, animation). A missing member goes into the existing class of its concern, under the
+// canonical name of shared/notes/ui.md section 1 unless these files already hold it under another name.
+// A widget emits its View with startView(Type.class), sets it, sets currentNode().modifier, then endGroup(true).
 package unnamed;
 
 import android.content.Context;
@@ -17,7 +26,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
 
 public interface UiComposer {
 }
@@ -109,8 +117,8 @@ final class UiComposerImpl implements UiComposer {
 
         void dispose() {
             for (Object slot : slots) {
-                if (slot instanceof Job) {
-                    ((Job) slot).cancel(null);
+                if (slot instanceof EffectScope) {
+                    ((EffectScope) slot).cancel();
                 }
             }
             for (Group child : children) {
@@ -255,8 +263,8 @@ final class UiComposerImpl implements UiComposer {
     public void updateRememberedValue(Object value) {
         Frame frame = top();
         Object old = frame.group.slots.set(frame.slot - 1, value);
-        if (old instanceof Job && old != value) {
-            ((Job) old).cancel(null);
+        if (old instanceof EffectScope && old != value) {
+            ((EffectScope) old).cancel();
         }
     }
 

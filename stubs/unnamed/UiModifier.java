@@ -99,7 +99,9 @@ final class ViewSpec {
         View view = node.view;
         Context context = view.getContext();
         OF_VIEW.put(node.outer(), this);
-        view.setPaddingRelative(UiNode.px(context, padding[0]), UiNode.px(context, padding[1]), UiNode.px(context, padding[2]), UiNode.px(context, padding[3]));
+        if (node.policy != null || padding[0] + padding[1] + padding[2] + padding[3] > 0) {
+            view.setPaddingRelative(UiNode.px(context, padding[0]), UiNode.px(context, padding[1]), UiNode.px(context, padding[2]), UiNode.px(context, padding[3]));
+        }
         if (shape != null || border != null) {
             GradientDrawable drawable = new GradientDrawable();
             float radius = UiNode.px(context, (shape != null ? shape : clip != null ? clip : BasicShapes.RECTANGLE).radiusDp());
@@ -270,17 +272,9 @@ final class ModifierExtras {
             spec.inner = true;
         });
     }
+}
 
-    static UiModifier border(UiModifier m, float width, long color, Shape shape) {
-        return m.then(spec -> {
-            spec.border = new StrokeStyle(width, color);
-            if (spec.shape == null) {
-                spec.shape = shape;
-            }
-            spec.inner = true;
-        });
-    }
-
+final class MiscUtils {
     static UiModifier clip(UiModifier m, Shape shape) {
         return m.then(spec -> {
             spec.clip = shape;

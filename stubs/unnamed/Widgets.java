@@ -66,8 +66,8 @@ final class Surfaces {
     static void surface(UiModifier modifier, Shape shape, long color, float elevation, StrokeStyle border, Function2 content, UiComposer composer, int changed, int mask) {
         UiComposerImpl ui = (UiComposerImpl) composer;
         UiModifier base = (mask & 1) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
-        UiModifier drawn = ModifierExtras.clip(ModifierExtras.background(base, color, shape), shape);
-        UiModifier framed = border == null ? drawn : ModifierExtras.border(drawn, border.width, border.color, shape);
+        UiModifier drawn = MiscUtils.clip(ModifierExtras.background(base, color, shape), shape);
+        UiModifier framed = border == null ? drawn : LayoutUtils.border(drawn, border.width, border.color, shape);
         Layouts.box(ui, framed, Alignments.ALIGN_TOP_START, () -> content.invoke(ui, 0));
     }
 }
