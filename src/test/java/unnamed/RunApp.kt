@@ -1,0 +1,96 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import unnamed.servers.BackendServer
+import unnamed.servers.MediaServer
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * Runs the app under Robolectric outside the test suite (`mvn -q test-compile exec:exec@run-app`): starts the
+ * two stand-in servers on free ports, logs in, opens each screen in turn, prints the texts of its visible
+ * Views and writes target/screen-<name>.png. Surefire skips it (the name does not end in Test).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RunApp {
+    companion object {
+        val screens = listOf("settings")
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(RunApp::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+
+        /** Starts both servers and sets their URLs as the settings; logs in as anna. */
+        fun servers(): Pair<MediaServer, BackendServer> {
+            val media = MediaServer().start(0) as MediaServer
+            val backend = BackendServer().start(0) as BackendServer
+            System.setProperty("media.url", media.url())
+            System.setProperty("backend.url", backend.url())
+            val session = UserSession(RuntimeEnvironment.getApplication())
+            runBlocking { JellyfinRepository(session).login("anna", "pw1") }
+            return media to backend
+        }
+
+        /** Starts MainActivity on a screen and lets it run until [ready] holds for its texts (at most 15 s). */
+        fun open(screen: String, ready: (List<String>) -> Boolean): ActivityController<MainActivity> {
+            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("screen", screen)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            run(15_000) { ready(texts(controller.get().window.decorView)) }
+            return controller
+        }
+
+        fun run(ms: Long, until: () -> Boolean = { false }) {
+            val end = System.currentTimeMillis() + ms
+            while (System.currentTimeMillis() < end && !until()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+        }
+
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun run() {
+        val (media, backend) = servers()
+        for (screen in screens) {
+            val controller = open(screen) { it.isNotEmpty() }
+            val root = controller.get().window.decorView
+            println("== $screen: " + texts(root).joinToString(" | "))
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File("target/screen-$screen.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   screenshot ${root.width}x${root.height} -> $png")
+            controller.pause().stop().destroy()
+        }
+        media.stop()
+        backend.stop()
+    }
+}
