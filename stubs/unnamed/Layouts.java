@@ -164,26 +164,6 @@ final class RowPolicy extends LinearPolicy {
     }
 }
 
-final class BoxPolicy implements LayoutPolicy {
-    final BoxAlignment alignment;
-
-    BoxPolicy(BoxAlignment alignment) {
-        this.alignment = alignment;
-    }
-
-    public ViewGroup createView(Context context) {
-        return new NodeFrameLayout(context);
-    }
-
-    public void configure(ViewGroup view) {
-    }
-
-    public ViewGroup.LayoutParams layoutParams(ViewSpec child, Context context) {
-        int gravity = child.align != null ? child.align.gravity : alignment.gravity;
-        return child.margins(new FrameLayout.LayoutParams(child.width(context), child.height(context), gravity), context);
-    }
-}
-
 final class ColumnMeasure {
     static ColumnPolicy columnMeasurePolicy(VerticalArrangement arrangement, HorizontalAlignment alignment, UiComposer composer, int changed) {
         return new ColumnPolicy(arrangement, alignment);
@@ -197,8 +177,29 @@ final class RowMeasure {
 }
 
 final class BoxMeasure {
+    /** Box policy: a NodeFrameLayout; a child's align, else the box's alignment, is its gravity. */
+    static final class Policy implements LayoutPolicy {
+        final BoxAlignment alignment;
+
+        Policy(BoxAlignment alignment) {
+            this.alignment = alignment;
+        }
+
+        public ViewGroup createView(Context context) {
+            return new NodeFrameLayout(context);
+        }
+
+        public void configure(ViewGroup view) {
+        }
+
+        public ViewGroup.LayoutParams layoutParams(ViewSpec child, Context context) {
+            int gravity = child.align != null ? child.align.gravity : alignment.gravity;
+            return child.margins(new FrameLayout.LayoutParams(child.width(context), child.height(context), gravity), context);
+        }
+    }
+
     static LayoutPolicy boxMeasurePolicy(BoxAlignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment);
+        return new Policy(alignment);
     }
 }
 
@@ -294,6 +295,6 @@ final class Layouts {
     }
 
     static void box(UiComposerImpl ui, UiModifier modifier, BoxAlignment alignment, Runnable content) {
-        NodeHelpers.emit(ui, new BoxPolicy(alignment), modifier, content);
+        NodeHelpers.emit(ui, new BoxMeasure.Policy(alignment), modifier, content);
     }
 }

@@ -191,7 +191,7 @@ public final class PlayerSettingsScreen implements Function2 {
                 long hintLineHeight = TextUnits.sp(13);
                 TextWidgets.text(behaviourDescription, ModifierExtras.paddingEdgesDefault(ModifierExtras.paddingSymmetricDefault(root, 12.0F, 0.0F, 2), 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, hintSize, null, 0L, null, hintLineHeight, 0,
                         false, 0, 0, null, null, ui, 25008, 48, 260072);
-                // end(true) closes the inner column node and end(false) closes the replace group.
+                // endGroup(true) closes the inner column node and endGroup(false) closes the replace group.
                 // Both must follow every startReplaceGroup in this branch.
                 ui.endGroup(true);
                 ui.endGroup(false);

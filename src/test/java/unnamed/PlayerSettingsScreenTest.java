@@ -120,6 +120,7 @@ public class PlayerSettingsScreenTest {
         assertEquals(60, (int) reopened.seekForwardSetting.getValue());
         assertEquals("en", reopened.subtitleLanguageSetting.getValue());
         assertEquals(30, (int) reopened.oledDelaySecondsSetting.getValue());
+        assertTrue(reopened.oledProtectionSetting.getValue());
     }
 
     @Test
