@@ -1,13 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.PagingConfig;
 import com.example.jellyclient2025.api.BackendApi;
 import com.example.jellyclient2025.api.BackendRetrofitClient;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each list state starts as an empty list, and each single-item state starts as null. Every
  * read-only flow wraps its mutable state, so collectors see the same values.
  */
-public final class StreamingViewModel extends BaseViewModel {
+public final class StreamingViewModel extends ViewModel {
    /**
     * Starts at 0, so the first loadIfNeeded call is never skipped for recency.
     */
@@ -52,11 +59,11 @@ public final class StreamingViewModel extends BaseViewModel {
    public final ReadOnlyStateStream extrasFlow;
    public final MutableStateStream chaptersState;
    public final ReadOnlyStateStream chaptersFlow;
-   public final SharedStateStream netflixFlow;
-   public final SharedStateStream disneyFlow;
-   public final SharedStateStream amazonFlow;
-   public final SharedStateStream appleFlow;
-   public final SharedStateStream skyFlow;
+   public final Flow netflixFlow;
+   public final Flow disneyFlow;
+   public final Flow amazonFlow;
+   public final Flow appleFlow;
+   public final Flow skyFlow;
    public final MutableStateStream errorState;
    public final ReadOnlyStateStream errorFlow;
    public final MutableStateStream keywordState;
@@ -68,10 +75,10 @@ public final class StreamingViewModel extends BaseViewModel {
    public final ReadOnlyStateStream playbackInfoFlow;
    public final MutableStateStream mediaSegmentsState;
    public final ReadOnlyStateStream mediaSegmentsFlow;
-   public final EventStream eventsFlow;
+   public final MutableSharedFlow eventsFlow;
 
    public StreamingViewModel() {
-      EmptyListValue empty = EmptyListValue.INSTANCE;
+      EmptyList empty = EmptyList.INSTANCE;
       this.popularState = StateStreams.create(empty);
       this.popularFlow = new ReadOnlyStateStream(this.popularState);
       this.topRatedState = StateStreams.create(empty);
@@ -138,10 +145,10 @@ public final class StreamingViewModel extends BaseViewModel {
     * 24 gives "item" with no callback, and mask 0 gives "series" with the callback kept. A null
     * itemId throws before anything is launched.
     */
-   public static void launchItemAction(StreamingViewModel viewModel, String target, String itemId, boolean update, Func0 callback, int mask) {
+   public static void launchItemAction(StreamingViewModel viewModel, String target, String itemId, boolean update, Function0 callback, int mask) {
       // bits of the mask select the default values
       String itemType = (mask & 8) != 0 ? "item" : "series";
-      Func0 onDone = (mask & 16) != 0 ? null : callback;
+      Function0 onDone = (mask & 16) != 0 ? null : callback;
       itemId.getClass();
       CoroutineLaunchers.launch(CoroutineLaunchers.scopeOf(viewModel), null, null, new ItemActionTask(itemId, update, target, itemType, viewModel, onDone, null), 3);
    }
@@ -238,10 +245,10 @@ public final class StreamingViewModel extends BaseViewModel {
     * Pages through a shared config. The resulting flow is cached in this view model's scope, so
     * all collectors share one paged stream.
     */
-   public final SharedStateStream createProviderFlow(String providers) {
-      PageConfig config = new PageConfig(20, 56, false);
+   public final Flow createProviderFlow(String providers) {
+      PagingConfig config = new PagingConfig(20, 56, false);
       BoundLambda sourceFactory = new BoundLambda(14, this, providers);
-      return PagingCache.cacheIn(new PageStream(new PagingSourceFactory(sourceFactory, null, 1), config).flow, CoroutineLaunchers.scopeOf(this));
+      return CachedPagingDataKt.cachedIn(new PageStream(new PagingSourceFactory(sourceFactory, null, 1), config).flow, CoroutineLaunchers.scopeOf(this));
    }
 
    public final void requestLoad(String key) {
@@ -270,7 +277,7 @@ public final class StreamingViewModel extends BaseViewModel {
    public final void clearState() {
       MutableStateStream state = this.castState;
       state.getClass();
-      EmptyListValue empty = EmptyListValue.INSTANCE;
+      EmptyList empty = EmptyList.INSTANCE;
       state.updateState(null, empty);
       state = this.favoritesState;
       state.getClass();
