@@ -2,12 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.example.jellyclient2025.api.GlobalSettings;
 import com.example.jellyclient2025.api.UserAccountResponse;
 import com.example.jellyclient2025.api.UserSettings;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Three-argument content lambda whose body depends on variant. 0 draws the profile card, 1 draws
@@ -15,7 +28,7 @@ import java.util.Map;
  * captured must match the variant, or the cast at the start of the branch throws a
  * ClassCastException.
  */
-public final class ProfileSectionLambda implements TriFunction {
+public final class ProfileSectionLambda implements Function3 {
     public final int variant;
     public final Object captured;
     public final long accentColor;
@@ -30,15 +43,15 @@ public final class ProfileSectionLambda implements TriFunction {
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         int variant = this.variant;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        EmptyMarker empty = ComposerConstants.EMPTY;
         Object captured = this.captured;
         switch (variant) {
             case 0:
                 {
-                    // For this variant captured must be a FloatStateHolder whose value is a
+                    // For this variant captured must be a State whose value is a
                     // ProfileState.
-                    FloatStateHolder profileState = (FloatStateHolder) captured;
+                    State profileState = (State) captured;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -63,7 +76,7 @@ public final class ProfileSectionLambda implements TriFunction {
                             focusedValue = ComposeUtils.mutableState(Boolean.FALSE);
                             composerImpl.updateRememberedValue(focusedValue);
                         }
-                        MutableStateHolder focused = (MutableStateHolder) focusedValue;
+                        MutableState focused = (MutableState) focusedValue;
                         Context context = (Context) composerImpl.consume(AndroidLocals.LOCAL_CONTEXT);
                         Object messagesValue = composerImpl.rememberedValue();
                         // The messages are remembered once and never rebuilt, since no changed
@@ -72,7 +85,7 @@ public final class ProfileSectionLambda implements TriFunction {
                         // format-style substitution.
                         if (messagesValue == empty) {
                             // Messages for the card's click handler; each takes one %s argument.
-                            messagesValue = ModifierUtils.listOf(new String[]{"Aua! %s, das war mein linkes Auge!",
+                            messagesValue = CollectionsKt.listOf(new String[]{"Aua! %s, das war mein linkes Auge!",
                                     "Hey %s, nicht so fest drücken! Das kitzelt extrem.",
                                     "Du drückst öfter als ein ungeduldiger Fahrstuhlfahrer, %s.",
                                     "Stopp! %s, ich bin an dieser Stelle hochempfindlich!",
@@ -111,8 +124,8 @@ public final class ProfileSectionLambda implements TriFunction {
                             focusCallback = new StateSetterLambda(focused, 21);
                             composerImpl.updateRememberedValue(focusCallback);
                         }
-                        UiModifier focusableModifier = BorderUtils.focusable(
-                                ModifierOps.onFocusChanged(fullWidth, (ValueAction) focusCallback), false, null, 3);
+                        UiModifier focusableModifier = InteractionModifiers.focusable(
+                                ModifierOps.onFocusChanged(fullWidth, (Function1) focusCallback), false, null, 3);
                         // The checks are joined with a non-short-circuit | so every changed call
                         // runs on each pass. Each call reads its own slot, so a || that skipped
                         // one would shift the later slots. The click handler is rebuilt when the
@@ -128,23 +141,23 @@ public final class ProfileSectionLambda implements TriFunction {
                         // Focus changes only colors: a 5% white fill, plus the accent color on a
                         // border that is always 2 wide. The card's size therefore stays the same
                         // when it gains or loses focus. The 12 padding sits inside the border.
-                        UiModifier cardBackground = ModifierUtils.background(
-                                GestureUtils.clickable(focusableModifier, (ValueAction) clickCallback),
+                        UiModifier cardBackground = ModifierExtras.background(
+                                KeyModifiers.onKeyEvent(focusableModifier, (Function1) clickCallback),
                                 ((Boolean) focused.getValue()).booleanValue()
                                         ? Colors.withAlpha(Colors.WHITE, 0.05F) : Colors.TRANSPARENT,
                                 Shapes.rounded(12.0F));
                         boolean isFocused = (Boolean) focused.getValue();
                         long accent = this.accentColor;
-                        UiModifier cardModifier = ModifierUtils.padding(LayoutUtils.border(cardBackground, 2.0F,
+                        UiModifier cardModifier = ModifierExtras.paddingAll(LayoutUtils.border(cardBackground, 2.0F,
                                 isFocused ? accent : Colors.TRANSPARENT, Shapes.rounded(12.0F)), 12.0F);
-                        VerticalArrangement top = LayoutUtils.TOP;
+                        VerticalArrangement top = Arrangements.TOP;
                         HorizontalAlignment alignStart = Alignments.ALIGN_START;
                         ColumnPolicy cardPolicy = ColumnMeasure.columnMeasurePolicy(top, alignStart, composerImpl, 0);
                         int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap cardLocals = composerImpl.currentLocalMap();
-                        UiModifier cardMaterialized = ModifierOps.materialize(composerImpl, cardModifier);
+                        LocalValueMap cardLocals = composerImpl.currentLocalMap();
+                        UiModifier cardMaterialized = ModifierMaterializer.materialize(composerImpl, cardModifier);
                         ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                        NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         // Each child node follows the same fixed sequence. First the reusable node
                         // starts, then a node is created on first insertion or the existing one is
                         // reused. Then the measure policy, local map, composite key plus its
@@ -154,7 +167,7 @@ public final class ProfileSectionLambda implements TriFunction {
                         composerImpl.startReusableNode();
                         // The same focus state is read again under this name for the avatar
                         // border.
-                        FloatStateHolder focusedHolder = focused;
+                        State focusedHolder = focused;
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
                         } else {
@@ -167,18 +180,18 @@ public final class ProfileSectionLambda implements TriFunction {
                         Integer cardKey = cardKeyHash;
                         NodeSetter setKey = NodeSetters.SET_COMPOSITE_KEY;
                         NodeUpdates.setCompositeKey(composerImpl, cardKey, setKey);
-                        LambdaGroup keyCallback = NodeSetters.KEY_CALLBACK;
+                        NodeCallback keyCallback = NodeSetters.KEY_CALLBACK;
                         NodeUpdates.apply(composerImpl, keyCallback);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                         NodeUpdates.set(composerImpl, setModifier, cardMaterialized);
                         VerticalAlignment alignCenterVertical = Alignments.ALIGN_CENTER_VERTICAL;
                         UiModifier headerWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                        HorizontalArrangement startArrangement = LayoutUtils.START;
+                        HorizontalArrangement startArrangement = Arrangements.START;
                         RowPolicy headerPolicy = RowMeasure.rowMeasurePolicy(startArrangement, alignCenterVertical,
                                 composerImpl, 48);
                         int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap headerLocals = composerImpl.currentLocalMap();
-                        UiModifier headerMaterialized = ModifierOps.materialize(composerImpl, headerWidth);
+                        LocalValueMap headerLocals = composerImpl.currentLocalMap();
+                        UiModifier headerMaterialized = ModifierMaterializer.materialize(composerImpl, headerWidth);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -204,16 +217,16 @@ public final class ProfileSectionLambda implements TriFunction {
                         boolean imageChanged = composerImpl.changed(profileImage);
                         Object fallbackValue = composerImpl.rememberedValue();
                         if (imageChanged || fallbackValue == empty) {
-                            fallbackValue = ComposeUtils.mutableState(profileImage == null || Strings.isBlank(profileImage));
+                            fallbackValue = ComposeUtils.mutableState(profileImage == null || StringsKt.isBlank(profileImage));
                             composerImpl.updateRememberedValue(fallbackValue);
                         }
-                        FloatStateHolder showFallback = (MutableStateHolder) fallbackValue;
+                        State showFallback = (MutableState) fallbackValue;
                         BoxAlignment alignCenter = Alignments.ALIGN_CENTER;
                         UiModifier avatarSize = SizeModifiers.size(modifier, 60.0F);
                         RoundedShape circle = Shapes.CIRCLE;
                         UiModifier avatarClip = MiscUtils.clip(avatarSize, circle);
                         long white = Colors.WHITE;
-                        UiModifier avatarBackground = ModifierUtils.background(avatarClip, Colors.withAlpha(white, 0.1F),
+                        UiModifier avatarBackground = ModifierExtras.background(avatarClip, Colors.withAlpha(white, 0.1F),
                                 BasicShapes.RECTANGLE);
                         // The focused avatar gets a 3-wide full accent border. Unfocused, it gets
                         // 2 wide at 60% accent alpha.
@@ -226,10 +239,10 @@ public final class ProfileSectionLambda implements TriFunction {
                         }
                         UiModifier avatarModifier = LayoutUtils.border(avatarBackground, avatarBorderWidth,
                                 avatarBorderColor, circle);
-                        BoxPolicy avatarPolicy = BoxMeasure.boxMeasurePolicy(alignCenter, false);
+                        LayoutPolicy avatarPolicy = BoxMeasure.boxMeasurePolicy(alignCenter, false);
                         int avatarKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap avatarLocals = composerImpl.currentLocalMap();
-                        UiModifier avatarMaterialized = ModifierOps.materialize(composerImpl, avatarModifier);
+                        LocalValueMap avatarLocals = composerImpl.currentLocalMap();
+                        UiModifier avatarMaterialized = ModifierMaterializer.materialize(composerImpl, avatarModifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -244,7 +257,7 @@ public final class ProfileSectionLambda implements TriFunction {
                         // is still false. Both branches open a replace group with its own key,
                         // including the empty else group. This way switching between image and no
                         // image replaces one group instead of disturbing the slots that follow.
-                        if (profileImage != null && !Strings.isBlank(profileImage) && !(Boolean) showFallback.getValue()) {
+                        if (profileImage != null && !StringsKt.isBlank(profileImage) && !(Boolean) showFallback.getValue()) {
                             composerImpl.startReplaceGroup(-2106401688);
                             ImageRequestBuilder request = new ImageRequestBuilder(context);
                             request.data = profileImage;
@@ -264,7 +277,7 @@ public final class ProfileSectionLambda implements TriFunction {
                             composerImpl.startReplaceGroup(-2105279643);
                             VectorIcon avatarIcon = AppIcons.defaultAvatar();
                             long iconTint = Colors.withAlpha(white, 0.5F);
-                            IconView.icon(avatarIcon, null, SizeModifiers.size(modifier, 30.0F), iconTint, composerImpl, 3504);
+                            IconViews.icon(avatarIcon, null, SizeModifiers.size(modifier, 30.0F), iconTint, composerImpl, 3504);
                             composerImpl.endGroup(false);
                         } else {
                             composerImpl.startReplaceGroup(-2104844930);
@@ -276,8 +289,8 @@ public final class ProfileSectionLambda implements TriFunction {
                         Spacers.spacer(composerImpl, SizeModifiers.width(modifier, 20.0F));
                         ColumnPolicy infoPolicy = ColumnMeasure.columnMeasurePolicy(top, alignStart, composerImpl, 0);
                         int infoKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap infoLocals = composerImpl.currentLocalMap();
-                        UiModifier infoMaterialized = ModifierOps.materialize(composerImpl, modifier);
+                        LocalValueMap infoLocals = composerImpl.currentLocalMap();
+                        UiModifier infoMaterialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -291,8 +304,8 @@ public final class ProfileSectionLambda implements TriFunction {
                         RowPolicy nameRowPolicy = RowMeasure.rowMeasurePolicy(startArrangement, alignCenterVertical,
                                 composerImpl, 48);
                         int nameRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap nameRowLocals = composerImpl.currentLocalMap();
-                        UiModifier nameRowMaterialized = ModifierOps.materialize(composerImpl, modifier);
+                        LocalValueMap nameRowLocals = composerImpl.currentLocalMap();
+                        UiModifier nameRowMaterialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -305,10 +318,10 @@ public final class ProfileSectionLambda implements TriFunction {
                         NodeUpdates.set(composerImpl, setModifier, nameRowMaterialized);
                         String userName = ((ProfileState) profileState.getValue()).userName;
                         // A blank user name is shown as "Unbekannt".
-                        String displayName = Strings.isBlank(userName) ? "Unbekannt" : userName;
+                        String displayName = StringsKt.isBlank(userName) ? "Unbekannt" : userName;
                         long nameSize = TextUnits.sp(20);
-                        TextWeight bold = TextWeight.BOLD;
-                        TextView.text(displayName, null, white, nameSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        FontWeightValue bold = FontWeightValue.BOLD;
+                        TextWidgets.text(displayName, null, white, nameSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composerImpl, 1597824, 0, 262058);
                         Spacers.spacer(composerImpl, SizeModifiers.width(modifier, 10.0F));
                         // The plan badge appears only when an account is present. Both paths open
@@ -338,8 +351,8 @@ public final class ProfileSectionLambda implements TriFunction {
                             RowPolicy chipsPolicy = RowMeasure.rowMeasurePolicy(
                                     new SpacedArrangement(6.0F, true, new AlignmentLambda(2)), alignTop, composerImpl, 6);
                             int chipsKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                            LocalMap chipsLocals = composerImpl.currentLocalMap();
-                            UiModifier chipsMaterialized = ModifierOps.materialize(composerImpl, modifier);
+                            LocalValueMap chipsLocals = composerImpl.currentLocalMap();
+                            UiModifier chipsMaterialized = ModifierMaterializer.materialize(composerImpl, modifier);
                             composerImpl.startReusableNode();
                             if (composerImpl.inserting) {
                                 composerImpl.createNode(factory);
@@ -395,14 +408,14 @@ public final class ProfileSectionLambda implements TriFunction {
                         composerImpl.endGroup(true);
                         composerImpl.endGroup(true);
                         Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 16.0F));
-                        UiModifier slotsCard = ModifierUtils.padding(LayoutUtils.border(
-                                ModifierUtils.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
+                        UiModifier slotsCard = ModifierExtras.paddingAll(LayoutUtils.border(
+                                ModifierExtras.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
                                         Colors.withAlpha(white, 0.05F), Shapes.rounded(12.0F)),
                                 1.0F, Colors.withAlpha(white, 0.05F), Shapes.rounded(12.0F)), 12.0F);
                         ColumnPolicy slotsCardPolicy = ColumnMeasure.columnMeasurePolicy(top, alignStart, composerImpl, 0);
                         int slotsCardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap slotsCardLocals = composerImpl.currentLocalMap();
-                        UiModifier slotsCardMaterialized = ModifierOps.materialize(composerImpl, slotsCard);
+                        LocalValueMap slotsCardLocals = composerImpl.currentLocalMap();
+                        UiModifier slotsCardMaterialized = ModifierMaterializer.materialize(composerImpl, slotsCard);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -419,11 +432,11 @@ public final class ProfileSectionLambda implements TriFunction {
                         List linkedProfiles = ((ProfileState) profileState.getValue()).linkedProfiles;
                         int size = linkedProfiles.size();
                         UiModifier titleRowWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                        RowPolicy titleRowPolicy = RowMeasure.rowMeasurePolicy(LayoutUtils.SPACE_BETWEEN,
+                        RowPolicy titleRowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.SPACE_BETWEEN,
                                 alignCenterVertical, composerImpl, 54);
                         int titleRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap titleRowLocals = composerImpl.currentLocalMap();
-                        UiModifier titleRowMaterialized = ModifierOps.materialize(composerImpl, titleRowWidth);
+                        LocalValueMap titleRowLocals = composerImpl.currentLocalMap();
+                        UiModifier titleRowMaterialized = ModifierMaterializer.materialize(composerImpl, titleRowWidth);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -434,10 +447,10 @@ public final class ProfileSectionLambda implements TriFunction {
                         NodeUpdates.set(composerImpl, setLocals, titleRowLocals);
                         ComposeHelpers.setKeyAndApply(titleRowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, titleRowMaterialized);
-                        TextView.text("VERKNÜPFTE PROFILE", null, Colors.MUTED, TextUnits.sp(11), bold,
-                                TextUnits.letterSpacing(0.5), null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                        TextWidgets.text("VERKNÜPFTE PROFILE", null, Colors.MUTED, TextUnits.sp(11), bold,
+                                TextUnits.sp(0.5), null, 0L, 0, false, 0, 0, null, null, composerImpl,
                                 102261126, 0, 261802);
-                        TextView.text(size + " / 5 belegt", null, Colors.withAlpha(accent, 0.6F), TextUnits.sp(11), bold,
+                        TextWidgets.text(size + " / 5 belegt", null, Colors.withAlpha(accent, 0.6F), TextUnits.sp(11), bold,
                                 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597440, 0, 262058);
                         composerImpl.endGroup(true);
                         Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 12.0F));
@@ -445,8 +458,8 @@ public final class ProfileSectionLambda implements TriFunction {
                         RowPolicy slotsRowPolicy = RowMeasure.rowMeasurePolicy(
                                 new SpacedArrangement(8.0F, true, new AlignmentLambda(2)), alignTop, composerImpl, 6);
                         int slotsRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap slotsRowLocals = composerImpl.currentLocalMap();
-                        UiModifier slotsRowMaterialized = ModifierOps.materialize(composerImpl, slotsRowWidth);
+                        LocalValueMap slotsRowLocals = composerImpl.currentLocalMap();
+                        UiModifier slotsRowMaterialized = ModifierMaterializer.materialize(composerImpl, slotsRowWidth);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -475,7 +488,7 @@ public final class ProfileSectionLambda implements TriFunction {
                             // isCurrent compares the slot name with the current user name on each
                             // pass. It reads the state again rather than reusing the name captured
                             // for the header.
-                            boolean isCurrent = ModifierOps.areEqual(slotName,
+                            boolean isCurrent = Intrinsics.areEqual(slotName,
                                     ((ProfileState) profileState.getValue()).userName);
                             // Weight 1 on every slot makes the five slots share the row width
                             // equally, each 34 tall.
@@ -505,12 +518,12 @@ public final class ProfileSectionLambda implements TriFunction {
                         composerImpl.endGroup(true);
                         Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 8.0F));
                         UiModifier footerWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                        RowPolicy footerPolicy = RowMeasure.rowMeasurePolicy(LayoutUtils.CENTER, alignTop, composerImpl, 6);
+                        RowPolicy footerPolicy = RowMeasure.rowMeasurePolicy(Arrangements.CENTER, alignTop, composerImpl, 6);
                         int footerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap footerLocals = composerImpl.currentLocalMap();
-                        UiModifier footerMaterialized = ModifierOps.materialize(composerImpl, footerWidth);
+                        LocalValueMap footerLocals = composerImpl.currentLocalMap();
+                        UiModifier footerMaterialized = ModifierMaterializer.materialize(composerImpl, footerWidth);
                         ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeFactory footerFactory = NodeSetters.CONSTRUCTOR;
+                        NodeConstructor footerFactory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(footerFactory);
@@ -522,8 +535,8 @@ public final class ProfileSectionLambda implements TriFunction {
                         NodeUpdates.setCompositeKey(composerImpl, footerKeyHash, NodeSetters.SET_COMPOSITE_KEY);
                         NodeUpdates.apply(composerImpl, NodeSetters.KEY_CALLBACK);
                         NodeUpdates.set(composerImpl, NodeSetters.SET_MODIFIER, footerMaterialized);
-                        TextView.text("Aktualisierung alle 24 Std.", null, accent, TextUnits.sp(8), TextWeight.MEDIUM,
-                                TextUnits.letterSpacing(0.3), null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                        TextWidgets.text("Aktualisierung alle 24 Std.", null, accent, TextUnits.sp(8), FontWeightValue.MEDIUM,
+                                TextUnits.sp(0.3), null, 0L, 0, false, 0, 0, null, null, composerImpl,
                                 102260742, 0, 261802);
                         // The three flags close the three nodes still open at this point: the
                         // footer row, the linked-profiles card and the outer profile card. Every
@@ -549,17 +562,17 @@ public final class ProfileSectionLambda implements TriFunction {
                     if (composerImpl.shouldExecute(flags & 1, changed)) {
                         UiModifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                         long white = Colors.WHITE;
-                        UiModifier cardModifier = ModifierUtils.padding(LayoutUtils.border(
-                                ModifierUtils.background(fullWidth, Colors.withAlpha(white, 0.05F), Shapes.rounded(12.0F)),
+                        UiModifier cardModifier = ModifierExtras.paddingAll(LayoutUtils.border(
+                                ModifierExtras.background(fullWidth, Colors.withAlpha(white, 0.05F), Shapes.rounded(12.0F)),
                                 1.0F, Colors.withAlpha(white, 0.05F), Shapes.rounded(12.0F)), 20.0F);
-                        VerticalArrangement top = LayoutUtils.TOP;
+                        VerticalArrangement top = Arrangements.TOP;
                         HorizontalAlignment alignStart = Alignments.ALIGN_START;
                         ColumnPolicy cardPolicy = ColumnMeasure.columnMeasurePolicy(top, alignStart, composerImpl, 0);
                         int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap cardLocals = composerImpl.currentLocalMap();
-                        UiModifier cardMaterialized = ModifierOps.materialize(composerImpl, cardModifier);
+                        LocalValueMap cardLocals = composerImpl.currentLocalMap();
+                        UiModifier cardMaterialized = ModifierMaterializer.materialize(composerImpl, cardModifier);
                         ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                        NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -573,19 +586,19 @@ public final class ProfileSectionLambda implements TriFunction {
                         Integer cardKey = cardKeyHash;
                         NodeSetter setKey = NodeSetters.SET_COMPOSITE_KEY;
                         NodeUpdates.setCompositeKey(composerImpl, cardKey, setKey);
-                        LambdaGroup keyCallback = NodeSetters.KEY_CALLBACK;
+                        NodeCallback keyCallback = NodeSetters.KEY_CALLBACK;
                         NodeUpdates.apply(composerImpl, keyCallback);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                         NodeUpdates.set(composerImpl, setModifier, cardMaterialized);
-                        TextView.text("Abonnement Details", null, white, TextUnits.sp(16), TextWeight.SEMI_BOLD, 0L, null,
+                        TextWidgets.text("Abonnement Details", null, white, TextUnits.sp(16), FontWeightValue.SEMI_BOLD, 0L, null,
                                 0L, 0, false, 0, 0, null, null, composerImpl, 1597830, 0, 262058);
                         Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 16.0F));
                         UiModifier rowWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                        RowPolicy rowPolicy = RowMeasure.rowMeasurePolicy(LayoutUtils.SPACE_BETWEEN, Alignments.ALIGN_TOP,
+                        RowPolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, Alignments.ALIGN_TOP,
                                 composerImpl, 54);
                         int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap rowLocals = composerImpl.currentLocalMap();
-                        UiModifier rowMaterialized = ModifierOps.materialize(composerImpl, rowWidth);
+                        LocalValueMap rowLocals = composerImpl.currentLocalMap();
+                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowWidth);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -599,8 +612,8 @@ public final class ProfileSectionLambda implements TriFunction {
                         ColumnPolicy datesPolicy = ColumnMeasure.columnMeasurePolicy(
                                 new SpacedArrangement(12.0F, true, new AlignmentLambda(2)), alignStart, composerImpl, 6);
                         int datesKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap datesLocals = composerImpl.currentLocalMap();
-                        UiModifier datesMaterialized = ModifierOps.materialize(composerImpl, modifier);
+                        LocalValueMap datesLocals = composerImpl.currentLocalMap();
+                        UiModifier datesMaterialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -613,8 +626,8 @@ public final class ProfileSectionLambda implements TriFunction {
                         NodeUpdates.set(composerImpl, setModifier, datesMaterialized);
                         ColumnPolicy startPolicy = ColumnMeasure.columnMeasurePolicy(top, alignStart, composerImpl, 0);
                         int startKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap startLocals = composerImpl.currentLocalMap();
-                        UiModifier startMaterialized = ModifierOps.materialize(composerImpl, modifier);
+                        LocalValueMap startLocals = composerImpl.currentLocalMap();
+                        UiModifier startMaterialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -626,20 +639,20 @@ public final class ProfileSectionLambda implements TriFunction {
                         ComposeHelpers.setKeyAndApply(startKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, startMaterialized);
                         long labelColor = Colors.MUTED;
-                        TextView.text("Gültig ab", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0,
+                        TextWidgets.text("Gültig ab", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0,
                                 null, null, composerImpl, 24966, 0, 262122);
                         // getAbonnement, its start and its end are dereferenced without checks. A
                         // response without subscription data fails here rather than rendering a
                         // placeholder.
-                        TextView.text(response.getAbonnement().getStart().getDate(), null, white, TextUnits.sp(15), null,
+                        TextWidgets.text(response.getAbonnement().getStart().getDate(), null, white, TextUnits.sp(15), null,
                                 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
                         // Closes the start-date column; the end-date column below is its sibling
                         // inside the dates column.
                         composerImpl.endGroup(true);
                         ColumnPolicy endPolicy = ColumnMeasure.columnMeasurePolicy(top, alignStart, composerImpl, 0);
                         int endKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap endLocals = composerImpl.currentLocalMap();
-                        UiModifier endMaterialized = ModifierOps.materialize(composerImpl, modifier);
+                        LocalValueMap endLocals = composerImpl.currentLocalMap();
+                        UiModifier endMaterialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -650,9 +663,9 @@ public final class ProfileSectionLambda implements TriFunction {
                         NodeUpdates.set(composerImpl, setLocals, endLocals);
                         ComposeHelpers.setKeyAndApply(endKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, endMaterialized);
-                        TextView.text("Gültig bis", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0,
+                        TextWidgets.text("Gültig bis", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0,
                                 0, null, null, composerImpl, 24966, 0, 262122);
-                        TextView.text(response.getAbonnement().getEnd().getDate(), null, white, TextUnits.sp(15), null,
+                        TextWidgets.text(response.getAbonnement().getEnd().getDate(), null, white, TextUnits.sp(15), null,
                                 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
                         composerImpl.endGroup(true);
                         // The first close ends the end-date column, the second ends the dates
@@ -662,8 +675,8 @@ public final class ProfileSectionLambda implements TriFunction {
                         ColumnPolicy remainingPolicy = ColumnMeasure.columnMeasurePolicy(top, Alignments.ALIGN_END,
                                 composerImpl, 48);
                         int remainingKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap remainingLocals = composerImpl.currentLocalMap();
-                        UiModifier remainingMaterialized = ModifierOps.materialize(composerImpl, modifier);
+                        LocalValueMap remainingLocals = composerImpl.currentLocalMap();
+                        UiModifier remainingMaterialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -674,13 +687,13 @@ public final class ProfileSectionLambda implements TriFunction {
                         NodeUpdates.set(composerImpl, setLocals, remainingLocals);
                         ComposeHelpers.setKeyAndApply(remainingKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, remainingMaterialized);
-                        TextView.text("Verbleibend", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0,
+                        TextWidgets.text("Verbleibend", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0,
                                 0, null, null, composerImpl, 24966, 0, 262122);
                         String remainingText = response.getAbonnement().getDays_left() + " Tage";
                         long remainingSize = TextUnits.sp(22);
-                        TextWeight bold = TextWeight.BOLD;
+                        FontWeightValue bold = FontWeightValue.BOLD;
                         long accent = this.accentColor;
-                        TextView.text(remainingText, null, accent, remainingSize, bold, 0L, null, 0L, 0, false, 0, 0,
+                        TextWidgets.text(remainingText, null, accent, remainingSize, bold, 0L, null, 0L, 0, false, 0, 0,
                                 null, null, composerImpl, 1597440, 0, 262058);
                         composerImpl.endGroup(true);
                         // Closes the remaining-days column and then the row, leaving only the card
@@ -706,7 +719,7 @@ public final class ProfileSectionLambda implements TriFunction {
                             progressValue = new ProgressLambda(1, progress);
                             composerImpl.updateRememberedValue(progressValue);
                         }
-                        ProgressBars.linearProgress((ValueSupplier) progressValue,
+                        ProgressBars.linearProgress((Function0) progressValue,
                                 SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 8.0F), accent,
                                 Colors.withAlpha(white, 0.1F), 1, 0.0F, null, composerImpl, 3120, 96);
                         // Shows the raw days_total, including zero or negative values that the
@@ -714,7 +727,7 @@ public final class ProfileSectionLambda implements TriFunction {
                         String totalText = "Gesamtlaufzeit: " + response.getAbonnement().getDays_total() + " Tage";
                         long totalColor = Colors.SUBTLE;
                         long totalSize = TextUnits.sp(11);
-                        TextView.text(totalText, ModifierUtils.paddingDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13),
+                        TextWidgets.text(totalText, ModifierExtras.paddingEdgesDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13),
                                 totalColor, totalSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 25008,
                                 0, 262120);
                         composerImpl.endGroup(true);
@@ -741,9 +754,9 @@ public final class ProfileSectionLambda implements TriFunction {
                     if (composerImpl.shouldExecute(skipBit, changed)) {
                         // The expanded flag starts true, so the panel renders open before the flow
                         // emits. The selected value starts at 7 until the value flow emits.
-                        MutableStateHolder expanded = ComposeUtils.collectState(selector.visibleFlow, Boolean.TRUE, null,
+                        MutableState expanded = FlowStates.collectAsValue(selector.visibleFlow, Boolean.TRUE, null,
                                 composerImpl, 48, 2);
-                        MutableStateHolder selectedValue = ComposeUtils.collectState(selector.valueFlow, 7, null,
+                        MutableState selectedValue = FlowStates.collectAsValue(selector.valueFlow, 7, null,
                                 composerImpl, 48, 2);
                         // Created once on first composition and reused afterwards. In practice the
                         // changedInstance check on it further down only trips if the remembered
@@ -753,19 +766,19 @@ public final class ProfileSectionLambda implements TriFunction {
                             handlerValue = LayoutUtils.createScope(composerImpl);
                             composerImpl.updateRememberedValue(handlerValue);
                         }
-                        SeekHandler tb = (SeekHandler) handlerValue;
-                        UiModifier panelBackground = ModifierUtils.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
+                        CoroutineScope tb = (CoroutineScope) handlerValue;
+                        UiModifier panelBackground = ModifierExtras.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
                                 ColorUtils.color(4280163870L), Shapes.rounded(16.0F));
                         long white = Colors.WHITE;
-                        UiModifier panelModifier = ModifierUtils.padding(LayoutUtils.border(panelBackground, 1.0F,
+                        UiModifier panelModifier = ModifierExtras.paddingAll(LayoutUtils.border(panelBackground, 1.0F,
                                 Colors.withAlpha(white, 0.1F), Shapes.rounded(16.0F)), 24.0F);
-                        ColumnPolicy panelPolicy = ColumnMeasure.columnMeasurePolicy(LayoutUtils.TOP,
+                        ColumnPolicy panelPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.TOP,
                                 Alignments.ALIGN_START, composerImpl, 0);
                         int panelKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap panelLocals = composerImpl.currentLocalMap();
-                        UiModifier panelMaterialized = ModifierOps.materialize(composerImpl, panelModifier);
+                        LocalValueMap panelLocals = composerImpl.currentLocalMap();
+                        UiModifier panelMaterialized = ModifierMaterializer.materialize(composerImpl, panelModifier);
                         ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                        NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -782,7 +795,7 @@ public final class ProfileSectionLambda implements TriFunction {
                             focusedValue = ComposeUtils.mutableState(Boolean.FALSE);
                             composerImpl.updateRememberedValue(focusedValue);
                         }
-                        MutableStateHolder focused = (MutableStateHolder) focusedValue;
+                        MutableState focused = (MutableState) focusedValue;
                         long activeBackground = ColorUtils.color(4279252242L);
                         RoundedShape buttonShape = Shapes.rounded(12.0F);
                         // The collapsed button uses 5% white. The expanded button switches to the
@@ -804,7 +817,7 @@ public final class ProfileSectionLambda implements TriFunction {
                             focusCallback = new StateSetterLambda(focused, 23);
                             composerImpl.updateRememberedValue(focusCallback);
                         }
-                        UiModifier buttonModifier = ModifierOps.onFocusChanged(buttonWidth, (ValueAction) focusCallback);
+                        UiModifier buttonModifier = ModifierOps.onFocusChanged(buttonWidth, (Function1) focusCallback);
                         // The click handler is rebuilt when tb, the selector or the expanded state
                         // differs. The non-short-circuit | keeps all three slot reads in place.
                         boolean clickChanged = composerImpl.changedInstance(tb) | composerImpl.changedInstance(selector)
@@ -814,7 +827,7 @@ public final class ProfileSectionLambda implements TriFunction {
                             clickCallback = new ToggleClickLambda(tb, selector, expanded, 1);
                             composerImpl.updateRememberedValue(clickCallback);
                         }
-                        Surfaces.clickableSurface((ValueSupplier) clickCallback, buttonModifier, false, buttonShape,
+                        Surfaces.clickableSurface((Function0) clickCallback, buttonModifier, false, buttonShape,
                                 buttonBackground, 0L, 0.0F, focusBorder, null,
                                 ModifierUtils.composableLambda(1624356131, new ContentLambda(11, expanded), composerImpl),
                                 composerImpl, 0, 740);
@@ -822,7 +835,7 @@ public final class ProfileSectionLambda implements TriFunction {
                         // button background and the visibility animation.
                         boolean isExpanded = (Boolean) expanded.getValue();
                         TransitionSpec defaultSpec = Transitions.DEFAULT_SPEC;
-                        Map emptyMap = Maps.EMPTY;
+                        Map emptyMap = Collections.EMPTY_MAP;
                         // Enter expands from the chosen anchor and fades in. Exit shrinks toward
                         // the same anchor with identical spring parameters and fades out, so
                         // opening and closing mirror each other.
@@ -830,14 +843,14 @@ public final class ProfileSectionLambda implements TriFunction {
                         VerticalAlignment alignBottom = Alignments.ALIGN_BOTTOM;
                         LambdaGroup initialSize = LambdaGroup.INITIAL_SIZE;
                         VerticalAlignment alignTop = Alignments.ALIGN_TOP;
-                        EnterAnim enter = Transitions.expand(ModifierOps.areEqual(alignBottom, alignTop) ? alignTopCenter
-                                : ModifierOps.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
+                        EnterAnim enter = Transitions.expand(Intrinsics.areEqual(alignBottom, alignTop) ? alignTopCenter
+                                : Intrinsics.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
                                 new SizeLambda(initialSize, 0), enterSpring).plus(Transitions.fadeIn(null, 3));
                         SpringSpec exitSpring = MiscUtils.spring(0.0F, 400.0F, new IntSizeValue(4294967297L), 1);
-                        ShrinkLambdas targetSize = ShrinkLambdas.TARGET_SIZE;
+                        LambdaGroup targetSize = LambdaGroup.INITIAL_SIZE;
                         GestureUtils.animatedVisibility(isExpanded, null, enter,
-                                Transitions.shrink(ModifierOps.areEqual(alignBottom, alignTop) ? alignTopCenter
-                                        : ModifierOps.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
+                                Transitions.shrink(Intrinsics.areEqual(alignBottom, alignTop) ? alignTopCenter
+                                        : Intrinsics.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
                                         new SizeLambda(targetSize, 2), exitSpring).plus(Transitions.fadeOut(null, 3)),
                                 null, ModifierUtils.composableLambda(-1758530634,
                                         new ReminderSettingsContent(accent, selectedValue, tb, selector), composerImpl),
