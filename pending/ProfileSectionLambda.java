@@ -9,6 +9,8 @@ import com.example.jellyclient2025.api.GlobalSettings;
 import com.example.jellyclient2025.api.UserAccountResponse;
 import com.example.jellyclient2025.api.UserSettings;
 
+import coil3.transition.CrossfadeTransition;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -261,7 +263,7 @@ public final class ProfileSectionLambda implements Function3 {
                             composerImpl.startReplaceGroup(-2106401688);
                             ImageRequestBuilder request = new ImageRequestBuilder(context);
                             request.data = profileImage;
-                            request.transitionFactory = new CrossfadeFactory(100);
+                            request.transitionFactory = new CrossfadeTransition.Factory(100);
                             request.listener = new ImageErrorListener(showFallback, showFallback);
                             ComposeUtils.asyncImage(request.build(), null, SizeModifiers.FILL_MAX_SIZE, ContentScales.CROP,
                                     0.0F, null, composerImpl, 1573296, 4024);
