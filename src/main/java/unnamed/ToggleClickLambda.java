@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+/** Click on the panel header: in the scope, stores the opposite of the expanded state in the settings holder. */
+public final class ToggleClickLambda implements Function0<Unit> {
+    public final CoroutineScope scope;
+    public final TrackSelector selector;
+    public final State<Boolean> expanded;
+    public final int variant;
+
+    public ToggleClickLambda(CoroutineScope scope, TrackSelector selector, State<Boolean> expanded, int variant) {
+        this.scope = scope;
+        this.selector = selector;
+        this.expanded = expanded;
+        this.variant = variant;
+    }
+
+    @Override
+    public Unit invoke() {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> {
+            selector.setVisible(!expanded.getValue());
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+    }
+}
