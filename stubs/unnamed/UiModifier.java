@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ScrollView;
 
+import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.focus.FocusState;
@@ -280,6 +281,11 @@ final class MiscUtils {
             spec.clip = shape;
             spec.inner = true;
         });
+    }
+
+    /** spring(dampingRatio, stiffness, visibilityThreshold); mask bit 0: damping defaulted (1, no bounce). */
+    static SpringSpec spring(float dampingRatio, float stiffness, IntSizeValue visibilityThreshold, int mask) {
+        return new SpringSpec((mask & 1) != 0 ? 1F : dampingRatio, stiffness, visibilityThreshold);
     }
 }
 

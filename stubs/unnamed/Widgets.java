@@ -70,6 +70,13 @@ final class Surfaces {
         UiModifier framed = border == null ? drawn : LayoutUtils.border(drawn, border.width, border.color, shape);
         Layouts.box(ui, framed, Alignments.ALIGN_TOP_START, () -> content.invoke(ui, 0));
     }
+
+    /** Clickable Surface: mask bit 2 means enabled is defaulted (true); contentColor, elevation and interactionSource are unused. */
+    static void clickableSurface(Function0 onClick, UiModifier modifier, boolean enabled, Shape shape, long color, long contentColor, float elevation,
+            StrokeStyle border, Object interactionSource, Function2 content, UiComposer composer, int changed, int mask) {
+        boolean on = (mask & 4) != 0 || enabled;
+        surface(on ? ModifierOps.clickable(modifier, onClick) : modifier, shape, color, elevation, border, content, composer, changed, 0);
+    }
 }
 
 final class LinearProgressView extends ProgressBar {

@@ -1,11 +1,18 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import coil3.Image;
+import coil3.Image_androidKt;
+import coil3.SingletonImageLoader;
+import coil3.request.ImageRequest;
+import coil3.target.Target;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** The app's own settings rows. */
+/** The app's own settings rows, and Coil's AsyncImage as the profile card calls it. */
 public final class ComposeUtils {
     private static final int STYLE_DEFAULTED = 1 << 17;
 
@@ -53,5 +60,29 @@ public final class ComposeUtils {
             TextWidgets.text("\u203a", ModifierExtras.paddingSymmetric(ModifierOps.clickable(EmptyModifier.INSTANCE, onNext), 8F, 0F), accent, TextUnits.sp(18), null, 0L, null,
                     0L, 0, false, 0, 0, null, null, ui, 0, 0, STYLE_DEFAULTED);
         });
+    }
+
+    /**
+     * Coil's AsyncImage: loads the request into an ImageView through the app's image loader, again when its data
+     * changes; the request's listener hears the outcome. Alpha and colorFilter are defaulted at the one call (mask 4024).
+     */
+    public static void asyncImage(Object request, String contentDescription, UiModifier modifier, ContentScale contentScale, float alpha,
+            Object colorFilter, UiComposer composer, int changed, int mask) {
+        UiComposerImpl ui = (UiComposerImpl) composer;
+        ImageView view = ui.startView(ImageView.class);
+        ImageRequest imageRequest = (ImageRequest) request;
+        if (ui.changed(imageRequest.getData())) {
+            view.setImageDrawable(null);
+            SingletonImageLoader.get(view.getContext()).enqueue(imageRequest.newBuilder().target(new Target() {
+                @Override
+                public void onSuccess(Image image) {
+                    view.setImageDrawable(Image_androidKt.asDrawable(image, view.getResources()));
+                }
+            }).build());
+        }
+        view.setScaleType(contentScale.scaleType);
+        view.setContentDescription(contentDescription);
+        ui.currentNode().modifier = modifier;
+        ui.endGroup(true);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -75,7 +76,7 @@ public final class ProfileSectionLambda implements Function3 {
                         if (focusedValue == empty) {
                             // Focus starts false and is updated through the focus-change callback
                             // remembered below.
-                            focusedValue = ComposeUtils.mutableState(Boolean.FALSE);
+                            focusedValue = StateFactory.mutableOf(Boolean.FALSE);
                             composerImpl.updateRememberedValue(focusedValue);
                         }
                         MutableState focused = (MutableState) focusedValue;
@@ -202,7 +203,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, headerPolicy);
                         NodeUpdates.set(composerImpl, setLocals, headerLocals);
-                        ComposeHelpers.setKeyAndApply(headerKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(headerKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, headerMaterialized);
                         // With no account the image URL is null, which leads to the fallback icon
                         // path below.
@@ -219,7 +220,7 @@ public final class ProfileSectionLambda implements Function3 {
                         boolean imageChanged = composerImpl.changed(profileImage);
                         Object fallbackValue = composerImpl.rememberedValue();
                         if (imageChanged || fallbackValue == empty) {
-                            fallbackValue = ComposeUtils.mutableState(profileImage == null || StringsKt.isBlank(profileImage));
+                            fallbackValue = StateFactory.mutableOf(profileImage == null || StringsKt.isBlank(profileImage));
                             composerImpl.updateRememberedValue(fallbackValue);
                         }
                         State showFallback = (MutableState) fallbackValue;
@@ -253,7 +254,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, avatarPolicy);
                         NodeUpdates.set(composerImpl, setLocals, avatarLocals);
-                        ComposeHelpers.setKeyAndApply(avatarKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(avatarKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, avatarMaterialized);
                         // The image is requested only for a non-blank URL while the fallback flag
                         // is still false. Both branches open a replace group with its own key,
@@ -301,7 +302,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, infoPolicy);
                         NodeUpdates.set(composerImpl, setLocals, infoLocals);
-                        ComposeHelpers.setKeyAndApply(infoKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(infoKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, infoMaterialized);
                         RowPolicy nameRowPolicy = RowMeasure.rowMeasurePolicy(startArrangement, alignCenterVertical,
                                 composerImpl, 48);
@@ -316,7 +317,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, nameRowPolicy);
                         NodeUpdates.set(composerImpl, setLocals, nameRowLocals);
-                        ComposeHelpers.setKeyAndApply(nameRowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(nameRowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, nameRowMaterialized);
                         String userName = ((ProfileState) profileState.getValue()).userName;
                         // A blank user name is shown as "Unbekannt".
@@ -363,7 +364,7 @@ public final class ProfileSectionLambda implements Function3 {
                             }
                             NodeUpdates.set(composerImpl, setPolicy, chipsPolicy);
                             NodeUpdates.set(composerImpl, setLocals, chipsLocals);
-                            ComposeHelpers.setKeyAndApply(chipsKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                            NodeHelpers.applyKeyHash(chipsKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                             NodeUpdates.set(composerImpl, setModifier, chipsMaterialized);
                             long planBackground = Colors.withAlpha(accent, 0.15F);
                             Surfaces.surface(null, Shapes.rounded(4.0F), planBackground, 0.0F,
@@ -426,7 +427,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, slotsCardPolicy);
                         NodeUpdates.set(composerImpl, setLocals, slotsCardLocals);
-                        ComposeHelpers.setKeyAndApply(slotsCardKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(slotsCardKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, slotsCardMaterialized);
                         // The list is read without a null check. The counter prints the real size,
                         // so seven entries show "7 / 5 belegt", while the loop below only ever
@@ -447,7 +448,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, titleRowPolicy);
                         NodeUpdates.set(composerImpl, setLocals, titleRowLocals);
-                        ComposeHelpers.setKeyAndApply(titleRowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(titleRowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, titleRowMaterialized);
                         TextWidgets.text("VERKNÜPFTE PROFILE", null, Colors.MUTED, TextUnits.sp(11), bold,
                                 TextUnits.sp(0.5), null, 0L, 0, false, 0, 0, null, null, composerImpl,
@@ -470,7 +471,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, slotsRowPolicy);
                         NodeUpdates.set(composerImpl, setLocals, slotsRowLocals);
-                        ComposeHelpers.setKeyAndApply(slotsRowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(slotsRowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, slotsRowMaterialized);
                         // A replace group wraps the fixed five-iteration loop, so the slots sit in
                         // their own group.
@@ -544,7 +545,7 @@ public final class ProfileSectionLambda implements Function3 {
                         // footer row, the linked-profiles card and the outer profile card. Every
                         // other node opened in this branch has already been closed by its own
                         // endGroup(true).
-                        ComposeHelpers.endNodes(composerImpl, true, true, true);
+                        NodeHelpers.endNodes(composerImpl, true, true, true);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -609,7 +610,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, rowPolicy);
                         NodeUpdates.set(composerImpl, setLocals, rowLocals);
-                        ComposeHelpers.setKeyAndApply(rowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(rowKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, rowMaterialized);
                         ColumnPolicy datesPolicy = ColumnMeasure.columnMeasurePolicy(
                                 new SpacedArrangement(12.0F, true, new AlignmentLambda(2)), alignStart, composerImpl, 6);
@@ -624,7 +625,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, datesPolicy);
                         NodeUpdates.set(composerImpl, setLocals, datesLocals);
-                        ComposeHelpers.setKeyAndApply(datesKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(datesKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, datesMaterialized);
                         ColumnPolicy startPolicy = ColumnMeasure.columnMeasurePolicy(top, alignStart, composerImpl, 0);
                         int startKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -638,7 +639,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, startPolicy);
                         NodeUpdates.set(composerImpl, setLocals, startLocals);
-                        ComposeHelpers.setKeyAndApply(startKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(startKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, startMaterialized);
                         long labelColor = Colors.MUTED;
                         TextWidgets.text("Gültig ab", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0,
@@ -663,7 +664,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, endPolicy);
                         NodeUpdates.set(composerImpl, setLocals, endLocals);
-                        ComposeHelpers.setKeyAndApply(endKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(endKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, endMaterialized);
                         TextWidgets.text("Gültig bis", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0,
                                 0, null, null, composerImpl, 24966, 0, 262122);
@@ -687,7 +688,7 @@ public final class ProfileSectionLambda implements Function3 {
                         }
                         NodeUpdates.set(composerImpl, setPolicy, remainingPolicy);
                         NodeUpdates.set(composerImpl, setLocals, remainingLocals);
-                        ComposeHelpers.setKeyAndApply(remainingKeyHash, composerImpl, setKey, composerImpl, keyCallback);
+                        NodeHelpers.applyKeyHash(remainingKeyHash, composerImpl, setKey, composerImpl, keyCallback);
                         NodeUpdates.set(composerImpl, setModifier, remainingMaterialized);
                         TextWidgets.text("Verbleibend", null, labelColor, TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0,
                                 0, null, null, composerImpl, 24966, 0, 262122);
@@ -794,7 +795,7 @@ public final class ProfileSectionLambda implements Function3 {
                         NodeUpdates.set(composerImpl, NodeSetters.SET_MODIFIER, panelMaterialized);
                         Object focusedValue = composerImpl.rememberedValue();
                         if (focusedValue == empty) {
-                            focusedValue = ComposeUtils.mutableState(Boolean.FALSE);
+                            focusedValue = StateFactory.mutableOf(Boolean.FALSE);
                             composerImpl.updateRememberedValue(focusedValue);
                         }
                         MutableState focused = (MutableState) focusedValue;
