@@ -88,7 +88,7 @@ public final class DiagnosticsContent implements Function2 {
                     NodeConstructor nodeFactory = NodeSetters.CONSTRUCTOR;
                     // Every container in this method repeats this sequence: startReusableNode, then createNode or useNode
                     // depending on inserting, then policy, locals, key and modifier in that order. Later
-                    // sites call ComposeHelpers.setKeyAndApply in the key position with the same key, setKey and updateKey
+                    // sites call NodeHelpers.applyKeyHash in the key position with the same key, setKey and updateKey
                     // arguments.
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -122,7 +122,7 @@ public final class DiagnosticsContent implements Function2 {
                     boolean loading = (Boolean)this.hardwareVisible.getValue();
                     long color = this.contentColor;
                     // Each branch opens with its own startReplaceGroup key. The progress branch is closed by the
-                    // ComposeHelpers.endNodes call, and the section branch by the final endGroup(false).
+                    // NodeHelpers.endNodes call, and the section branch by the final endGroup(false).
                     if (loading) {
                         // Progress indicator while the diagnostics are being collected.
                         composer.startReplaceGroup(-287649221);
@@ -139,7 +139,7 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, setPolicy, boxPolicy);
                         NodeUpdates.set(composer, setLocals, boxLocals);
-                        ComposeHelpers.setKeyAndApply(boxKey, composer, setKey, composer, updateKey);
+                        NodeHelpers.applyKeyHash(boxKey, composer, setKey, composer, updateKey);
                         NodeUpdates.set(composer, setModifier, boxMaterialized);
                         // This column passes 48 where the other columns pass 0, and it aligns with
                         // Alignments.ALIGN_CENTER_HORIZONTAL instead of the shared horizontalAlignment.
@@ -155,13 +155,13 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, setPolicy, loadingPolicy);
                         NodeUpdates.set(composer, setLocals, loadingLocals);
-                        ComposeHelpers.setKeyAndApply(loadingKey, composer, setKey, composer, updateKey);
+                        NodeHelpers.applyKeyHash(loadingKey, composer, setKey, composer, updateKey);
                         NodeUpdates.set(composer, setModifier, loadingMaterialized);
                         ProgressBars.circularProgress(SizeModifiers.size(base, 50.0f), color, 3.0f, 0L, 0, 0.0f, composer, 390, 56);
                         Spacers.spacer(composer, SizeModifiers.height(base, 16.0f));
                         TextWidgets.text("Analysiere System-Architektur...", null, Colors.SUBTLE, TextUnits.sp(16), null, 0L, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 24966, 0, 262122);
-                        ComposeHelpers.endNodes(composer, true, true, false);
+                        NodeHelpers.endNodes(composer, true, true, false);
                     } else {
                         // Scrollable grid of the six diagnostic sections.
                         composer.startReplaceGroup(-286937337);
@@ -181,7 +181,7 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, setPolicy, boxPolicy);
                         NodeUpdates.set(composer, setLocals, boxLocals);
-                        ComposeHelpers.setKeyAndApply(boxKey, composer, setKey, composer, updateKey);
+                        NodeHelpers.applyKeyHash(boxKey, composer, setKey, composer, updateKey);
                         NodeUpdates.set(composer, setModifier, boxMaterialized);
                         UiModifier scrollModifier = ScrollSupport.scrollVertically(ModifierExtras.paddingEdgesDefault(fillSize, 0.0f, 0.0f, 24.0f, 0.0f, 11), scrollState, true);
                         // scrollMax is captured here, before the column is built. The indicator
@@ -199,7 +199,7 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, setPolicy, scrollPolicy);
                         NodeUpdates.set(composer, setLocals, scrollLocals);
-                        ComposeHelpers.setKeyAndApply(scrollKey, composer, setKey, composer, updateKey);
+                        NodeHelpers.applyKeyHash(scrollKey, composer, setKey, composer, updateKey);
                         NodeUpdates.set(composer, setModifier, scrollMaterialized);
 
                         // The sections sit in three rows of two cells. All rows use the same
@@ -217,7 +217,7 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, setPolicy, topRowPolicy);
                         NodeUpdates.set(composer, setLocals, topRowLocals);
-                        ComposeHelpers.setKeyAndApply(topRowKey, composer, setKey, composer, updateKey);
+                        NodeHelpers.applyKeyHash(topRowKey, composer, setKey, composer, updateKey);
                         NodeUpdates.set(composer, setModifier, topRowMaterialized);
                         // Every cell uses RowWeights.weight(base, 1.0f). Changing the value for one cell makes
                         // it differ from its pair.
@@ -234,7 +234,7 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, setPolicy, firstCellPolicy);
                         NodeUpdates.set(composer, setLocals, firstCellLocals);
-                        ComposeHelpers.setKeyAndApply(firstCellKey, composer, setKey, composer, updateKey);
+                        NodeHelpers.applyKeyHash(firstCellKey, composer, setKey, composer, updateKey);
                         NodeUpdates.set(composer, setModifier, firstCellMaterialized);
                         // A null section still opens and closes a group, with a key one lower than
                         // the one used for the non-null case. Both cases emit the same number of
@@ -348,7 +348,7 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, middleSetPolicy, thirdCellPolicy);
                         NodeUpdates.set(composer, middleSetLocals, thirdCellLocals);
-                        ComposeHelpers.setKeyAndApply(thirdCellKey, composer, middleSetKey, composer, middleUpdateKey);
+                        NodeHelpers.applyKeyHash(thirdCellKey, composer, middleSetKey, composer, middleUpdateKey);
                         NodeUpdates.set(composer, middleSetModifier, thirdCellMaterialized);
                         DiagnosticsSection third = (DiagnosticsSection)this.thirdSection.getValue();
                         if (third == null) {
@@ -439,7 +439,7 @@ public final class DiagnosticsContent implements Function2 {
                         }
                         NodeUpdates.set(composer, lowerSetPolicy, fifthCellPolicy);
                         NodeUpdates.set(composer, lowerSetLocals, fifthCellLocals);
-                        ComposeHelpers.setKeyAndApply(fifthCellKey, composer, lowerSetKey, composer, lowerUpdateKey);
+                        NodeHelpers.applyKeyHash(fifthCellKey, composer, lowerSetKey, composer, lowerUpdateKey);
                         NodeUpdates.set(composer, lowerSetModifier, fifthCellMaterialized);
                         DiagnosticsSection fifth = (DiagnosticsSection)this.fifthSection.getValue();
                         if (fifth == null) {

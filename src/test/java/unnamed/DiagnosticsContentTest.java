@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosticsContentTest {
+    private static <V extends View> V find(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dialogLoadsSixSectionsScrollsAndCloses() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] closed = {0};
+        ComposeHost host = ComposeHost.setContent(activity, new DiagnosticsDialog(0xFF2196F3L, () -> {
+            closed[0]++;
+            return Unit.INSTANCE;
+        }));
+        View root = host.root;
+        assertNotNull(find(root, TextView.class, "Hardware & System Diagnose"));
+        assertNotNull(find(root, ProgressBar.class, null));
+        assertNotNull(find(root, TextView.class, "Analysiere System-Architektur..."));
+        assertNull(find(root, TextView.class, "System & Build"));
+
+        for (int i = 0; i < 500 && find(root, TextView.class, "Speicher") == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNull(find(root, ProgressBar.class, null));
+        for (String title : new String[]{"System & Build", "Prozessor & Speicher", "Anzeige", "Medien-Codecs", "Netzwerk", "Speicher"}) {
+            assertNotNull(title, find(root, TextView.class, title));
+        }
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        for (String value : new String[]{Build.MODEL, String.valueOf(Runtime.getRuntime().availableProcessors()),
+                metrics.widthPixels + " x " + metrics.heightPixels}) {
+            assertNotNull(value, find(root, TextView.class, value));
+        }
+        assertTrue(((View) find(root, TextView.class, "Hersteller").getParent()).isFocused());
+
+        ScrollView scroller = find(root, ScrollView.class, null);
+        ViewGroup box = (ViewGroup) scroller.getParent();
+        assertEquals(2, box.getChildCount());
+        ViewGroup track = (ViewGroup) box.getChildAt(1);
+        View thumb = track.getChildAt(0);
+        assertEquals(0, thumb.getTop());
+        scroller.scrollTo(0, scroller.getChildAt(0).getHeight());
+        idle();
+        thumb = track.getChildAt(0);
+        assertEquals(track.getHeight() - thumb.getHeight(), thumb.getTop());
+
+        find(root, android.widget.Button.class, "Diagnose schließen").performClick();
+        assertEquals(1, closed[0]);
+        host.dispose();
+    }
+}
