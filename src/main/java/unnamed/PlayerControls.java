@@ -2,55 +2,67 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Overlay content drawn over the player: a scrim, a title block, a transport row, a progress area
  * with seek gestures and a toolbar. invoke takes the content scope, the composer and an Integer
  * flags argument.
  */
-public final class PlayerControls implements TriFunction {
-    public final StateHolder onBack;
+public final class PlayerControls implements Function3 {
+    public final MutableState onBack;
     public final long accentColor;
-    public final StateHolder title;
-    public final StateHolder subtitle;
-    public final StateHolder timeText;
-    public final LongStateHolder positionState;
-    public final LongStateHolder durationState;
+    public final MutableState title;
+    public final MutableState subtitle;
+    public final MutableState timeText;
+    public final MutableLongState positionState;
+    public final MutableLongState durationState;
     public final PlayerCallbacks callbacks;
-    public final StateHolder hasPrevious;
+    public final MutableState hasPrevious;
     public final ExoPlayer player;
-    public final ClickAction onPrevious;
-    public final StateHolder isPlaying;
-    public final StateHolder showSubtitles;
-    public final StateHolder isScrubbing;
-    public final LongStateHolder bufferedState;
-    public final ClickAction onNext;
-    public final IntStateHolder playlistCount;
-    public final ClickAction onSettings;
-    public final LongStateHolder seekStep;
-    public final LongStateHolder volumeState;
-    public final LongStateHolder durationSource;
+    public final FocusHandle onPrevious;
+    public final MutableState isPlaying;
+    public final MutableState showSubtitles;
+    public final MutableState isScrubbing;
+    public final MutableLongState bufferedState;
+    public final FocusHandle onNext;
+    public final MutableIntState playlistCount;
+    public final FocusHandle onSettings;
+    public final MutableLongState seekStep;
+    public final MutableLongState volumeState;
+    public final MutableLongState durationSource;
     public final List playlist;
-    public final ValueAction onPlaylistSelect;
-    public final SeekHandler seekHandler;
+    public final Function1 onPlaylistSelect;
+    public final CoroutineScope seekHandler;
     public final TrackSelector trackSelector;
     public final Context context;
-    public final ClickAction onClose;
-    public final StateHolder expandedState;
-    public final StateHolder visibleState;
-    public final StateHolder bufferState;
-    public final StateHolder audioState;
-    public final FloatStateHolder isMuted;
+    public final FocusHandle onClose;
+    public final MutableState expandedState;
+    public final MutableState visibleState;
+    public final MutableState bufferState;
+    public final MutableState audioState;
+    public final State isMuted;
 
     /**
      * Only stores references; nothing is read until invoke runs.
      */
-    public PlayerControls(StateHolder onBack, long accentColor, StateHolder title, StateHolder subtitle, StateHolder timeText, LongStateHolder positionState, LongStateHolder durationState, PlayerCallbacks callbacks, StateHolder hasPrevious, ExoPlayer player, ClickAction onPrevious, StateHolder isPlaying, StateHolder showSubtitles, StateHolder isScrubbing, LongStateHolder bufferedState, ClickAction onNext, IntStateHolder playlistCount, ClickAction onSettings, LongStateHolder seekStep, LongStateHolder volumeState, LongStateHolder durationSource, List playlist, ValueAction onPlaylistSelect, SeekHandler seekHandler, TrackSelector trackSelector, Context context, ClickAction onClose, StateHolder expandedState, StateHolder visibleState, StateHolder bufferState, StateHolder audioState, FloatStateHolder isMuted) {
+    public PlayerControls(MutableState onBack, long accentColor, MutableState title, MutableState subtitle, MutableState timeText, MutableLongState positionState, MutableLongState durationState, PlayerCallbacks callbacks, MutableState hasPrevious, ExoPlayer player, FocusHandle onPrevious, MutableState isPlaying, MutableState showSubtitles, MutableState isScrubbing, MutableLongState bufferedState, FocusHandle onNext, MutableIntState playlistCount, FocusHandle onSettings, MutableLongState seekStep, MutableLongState volumeState, MutableLongState durationSource, List playlist, Function1 onPlaylistSelect, CoroutineScope seekHandler, TrackSelector trackSelector, Context context, FocusHandle onClose, MutableState expandedState, MutableState visibleState, MutableState bufferState, MutableState audioState, State isMuted) {
         this.onBack = onBack;
         this.accentColor = accentColor;
         this.title = title;
@@ -91,162 +103,162 @@ public final class PlayerControls implements TriFunction {
         UiComposer composerParam = (UiComposer) obj2;
         ((Integer) obj3).getClass();
         scope.getClass();
-        FillModifier fillMaxSize = SizeModifiers.fillMaxSizeElement;
-        long black = ColorValues.black;
+        FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+        long black = Colors.BLACK;
         // Full-size scrim: black at 70% alpha, so the video stays faintly visible behind the
         // controls.
-        UiModifier scrim = ModifierExtras.background(fillMaxSize, ColorValues.withAlpha(black, 0.7F), MiscUi.rectangleShape);
+        UiModifier scrim = ModifierExtras.background(fillMaxSize, Colors.withAlpha(black, 0.7F), BasicShapes.RECTANGLE);
         UiComposerImpl composer = (UiComposerImpl) composerParam;
         // Created only on first composition and never re-keyed, so later recompositions keep the
         // handler built from the onBack holder seen at that time.
         Object scrimHandler = composer.rememberedValue();
-        StateHolder onBack = this.onBack;
-        EmptyMarker empty = ComposerConstants.empty;
+        MutableState onBack = this.onBack;
+        EmptyMarker empty = ComposerConstants.EMPTY;
         if (scrimHandler == empty) {
             scrimHandler = new StateValueLambda(onBack, 13);
-            composer.updateRemembered(scrimHandler);
+            composer.updateRememberedValue(scrimHandler);
         }
         // The remembered handler is applied to the scrim before the shared block is chained on.
-        UiModifier scrimWithHandler = MiscUi.applyLambda(scrim, (ValueAction) scrimHandler);
+        UiModifier scrimWithHandler = KeyModifiers.onPreviewKeyEvent(scrim, (Function1) scrimHandler);
         Object sharedBlock = composer.rememberedValue();
         if (sharedBlock == empty) {
             sharedBlock = SharedLambdas.modifierBlock;
-            composer.updateRemembered(sharedBlock);
+            composer.updateRememberedValue(sharedBlock);
         }
-        UiModifier rootModifier = UiUtils.chain(scrimWithHandler, (ValueAction) sharedBlock);
-        BoxAlignment titleAlignment = Alignments.titleAlignment;
-        LayoutPolicy rootPolicy = BoxLayouts.policy(titleAlignment, false);
-        int rootHash = Long.hashCode(composer.keyHash);
-        LocalValues rootLocals = composer.currentLocals();
+        UiModifier rootModifier = KeyModifiers.onKeyEvent(scrimWithHandler, (Function1) sharedBlock);
+        BoxAlignment titleAlignment = Alignments.ALIGN_TOP_START;
+        LayoutPolicy rootPolicy = BoxMeasure.boxMeasurePolicy(titleAlignment, false);
+        int rootHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap rootLocals = composer.currentLocalMap();
         UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
-        NodeFactory.companion.getClass();
-        NodeConstructor nodeConstructor = NodeSetters.nodeConstructor;
+        ComposeUiNodeHolder.COMPANION.getClass();
+        NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
         // The node is created only while inserting. Otherwise the existing one is reused, and the
         // setters below run either way to refresh its policy, locals, key hash and modifier.
-        composer.startNode();
+        composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        NodeSetter setPolicy = NodeSetters.setPolicy;
+        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
         // Policy, locals, key hash and modifier are applied in the same order for every node in
         // this method.
-        ComposeHelpers.set(composer, setPolicy, rootPolicy);
-        NodeSetter setLocals = NodeSetters.setLocals;
-        ComposeHelpers.set(composer, setLocals, rootLocals);
+        NodeUpdates.set(composer, setPolicy, rootPolicy);
+        NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+        NodeUpdates.set(composer, setLocals, rootLocals);
         Integer rootHashValue = rootHash;
-        NodeSetter setKeyHash = NodeSetters.setKeyHash;
-        ComposeHelpers.updateHash(composer, rootHashValue, setKeyHash);
-        HashApplier keyHashApplier = NodeSetters.keyHashApplier;
-        ComposeHelpers.applyHash(composer, keyHashApplier);
-        NodeSetter setModifier = NodeSetters.setModifier;
-        ComposeHelpers.set(composer, setModifier, rootMaterialized);
-        ModifierRoot base = ModifierRoot.instance;
+        NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
+        NodeUpdates.setCompositeKey(composer, rootHashValue, setKeyHash);
+        NodeCallback keyHashApplier = NodeSetters.KEY_CALLBACK;
+        NodeUpdates.apply(composer, keyHashApplier);
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeUpdates.set(composer, setModifier, rootMaterialized);
+        EmptyModifier base = EmptyModifier.INSTANCE;
         UiModifier titlePadding = ModifierExtras.paddingAll(base, 32.0F);
         BoxContent box = BoxContent.instance;
         UiModifier titleColumnModifier = box.align(titlePadding, titleAlignment);
-        ColumnArrangement columnArrangement = SharedDefaults.columnArrangement;
-        HorizontalAlign columnAlignment = Alignments.columnAlignment;
-        ColumnPolicy titlePolicy = Columns.policy(columnArrangement, columnAlignment, composer, 0);
-        int titleHash = Long.hashCode(composer.keyHash);
-        LocalValues titleLocals = composer.currentLocals();
+        VerticalArrangement columnArrangement = Arrangements.TOP;
+        HorizontalAlignment columnAlignment = Alignments.ALIGN_START;
+        ColumnPolicy titlePolicy = ColumnMeasure.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
+        int titleHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap titleLocals = composer.currentLocalMap();
         UiModifier titleMaterialized = ModifierMaterializer.materialize(composer, titleColumnModifier);
-        composer.startNode();
+        composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.set(composer, setPolicy, titlePolicy);
-        ComposeHelpers.set(composer, setLocals, titleLocals);
-        HashUpdates.update(titleHash, composer, setKeyHash, composer, keyHashApplier);
-        ComposeHelpers.set(composer, setModifier, titleMaterialized);
+        NodeUpdates.set(composer, setPolicy, titlePolicy);
+        NodeUpdates.set(composer, setLocals, titleLocals);
+        ComposeHelpers.setKeyAndApply(titleHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeUpdates.set(composer, setModifier, titleMaterialized);
         String titleText = (String) this.title.getValue();
-        long white = ColorValues.white;
+        long white = Colors.WHITE;
         LocalKey typographyKey = TypographyLocals.localTypography;
         TextStyleValue titleStyle = ((TypographyValues) composer.consume(typographyKey)).titleStyle;
-        // The trailing int arguments are passed straight through to TextViews.text.
-        TextViews.text(titleText, null, white, 0L, FontWeightValue.titleWeight, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1573248, 0, 131002);
+        // The trailing int arguments are passed straight through to TextWidgets.text.
+        TextWidgets.text(titleText, null, white, 0L, FontWeightValue.BOLD, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1573248, 0, 131002);
         String subtitleText = (String) this.subtitle.getValue();
-        long subtitleColor = ColorValues.withAlpha(white, 0.6F);
+        long subtitleColor = Colors.withAlpha(white, 0.6F);
         TextStyleValue subtitleStyle = ((TypographyValues) composer.consume(typographyKey)).subtitleStyle;
-        FontWeightValue subtitleWeight = FontWeightValue.subtitleWeight;
-        TextViews.text(subtitleText, ModifierExtras.paddingEdgesDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, subtitleWeight, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer,
+        FontWeightValue subtitleWeight = FontWeightValue.MEDIUM;
+        TextWidgets.text(subtitleText, ModifierExtras.paddingEdgesDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, subtitleWeight, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer,
                 1573296, 0, 131000);
-        FloatStateHolder timeTextState = this.timeText;
+        State timeTextState = this.timeText;
         int timeTextLength = ((String) timeTextState.getValue()).length();
         long accentColor = this.accentColor;
         if (timeTextLength > 0) {
             // Both branches open and close a group, each with its own key. This keeps the empty
             // and non-empty time-label cases in distinct groups, so switching between them
             // replaces the group rather than mixing their remembered slots.
-            composer.startGroup(-1083502163);
+            composer.startReplaceGroup(-1083502163);
             String timeValue = (String) timeTextState.getValue();
-            long timeColor = ColorValues.withAlpha(accentColor, 0.9F);
+            long timeColor = Colors.withAlpha(accentColor, 0.9F);
             TextStyleValue labelStyle = ((TypographyValues) composer.consume(typographyKey)).labelStyle;
-            FontWeightValue detailWeight = FontWeightValue.detailWeight;
-            TextViews.text(timeValue, ModifierExtras.paddingEdgesDefault(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), timeColor, 0L, detailWeight, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+            FontWeightValue detailWeight = FontWeightValue.MEDIUM;
+            TextWidgets.text(timeValue, ModifierExtras.paddingEdgesDefault(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), timeColor, 0L, detailWeight, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                     1572912, 0, 131000);
-            composer.end(false);
+            composer.endGroup(false);
         } else {
-            composer.startGroup(-1082983502);
-            composer.end(false);
+            composer.startReplaceGroup(-1082983502);
+            composer.endGroup(false);
         }
         // Closes the title column node opened above.
-        composer.end(true);
-        LongStateHolder positionState = this.positionState;
+        composer.endGroup(true);
+        MutableLongState positionState = this.positionState;
         long position = positionState.getLongValue();
-        LongStateHolder durationState = this.durationState;
+        MutableLongState durationState = this.durationState;
         // Position and duration go to the status label as raw long values read on this
         // composition.
-        ProgressLabels.show(position, durationState.getLongValue(), box.align(ModifierExtras.paddingAll(base, 32.0F), Alignments.statusAlignment), composer, 0);
-        UiModifier fullWidth = SizeModifiers.fillWidth(base, 1.0F);
-        BoxAlignment controlsAlignment = Alignments.controlsAlignment;
+        ProgressLabels.show(position, durationState.getLongValue(), box.align(ModifierExtras.paddingAll(base, 32.0F), Alignments.ALIGN_TOP_END), composer, 0);
+        UiModifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
+        BoxAlignment controlsAlignment = Alignments.ALIGN_CENTER;
         UiModifier controlsModifier = box.align(fullWidth, controlsAlignment);
-        VerticalAlign rowAlignment = Alignments.rowAlignment;
-        RowArrangement controlsArrangement = SharedDefaults.controlsArrangement;
-        RowPolicy controlsPolicy = Rows.policy(controlsArrangement, rowAlignment, composer, 48);
-        int controlsHash = Long.hashCode(composer.keyHash);
-        LocalValues controlsLocals = composer.currentLocals();
+        VerticalAlignment rowAlignment = Alignments.ALIGN_CENTER_VERTICAL;
+        HorizontalArrangement controlsArrangement = Arrangements.START;
+        RowPolicy controlsPolicy = RowMeasure.rowMeasurePolicy(controlsArrangement, rowAlignment, composer, 48);
+        int controlsHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap controlsLocals = composer.currentLocalMap();
         UiModifier controlsMaterialized = ModifierMaterializer.materialize(composer, controlsModifier);
-        composer.startNode();
+        composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.set(composer, setPolicy, controlsPolicy);
-        ComposeHelpers.set(composer, setLocals, controlsLocals);
-        HashUpdates.update(controlsHash, composer, setKeyHash, composer, keyHashApplier);
-        ComposeHelpers.set(composer, setModifier, controlsMaterialized);
+        NodeUpdates.set(composer, setPolicy, controlsPolicy);
+        NodeUpdates.set(composer, setLocals, controlsLocals);
+        ComposeHelpers.setKeyAndApply(controlsHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeUpdates.set(composer, setModifier, controlsMaterialized);
         // The left and right groups both take weight 1 around the fixed 200-wide centre box, so
         // they split the remaining width equally and the centre stays centred. Example: in a
         // 1000-wide row each side gets 400.
         UiModifier leftWeight = RowWeights.weight(base, 1.0F);
-        RowPolicy leftPolicy = Rows.policy(SharedDefaults.leftGroupArrangement, rowAlignment, composer, 54);
-        int leftHash = Long.hashCode(composer.keyHash);
-        LocalValues leftLocals = composer.currentLocals();
+        RowPolicy leftPolicy = RowMeasure.rowMeasurePolicy(Arrangements.END, rowAlignment, composer, 54);
+        int leftHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap leftLocals = composer.currentLocalMap();
         UiModifier leftMaterialized = ModifierMaterializer.materialize(composer, leftWeight);
-        composer.startNode();
+        composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.set(composer, setPolicy, leftPolicy);
-        ComposeHelpers.set(composer, setLocals, leftLocals);
-        HashUpdates.update(leftHash, composer, setKeyHash, composer, keyHashApplier);
-        ComposeHelpers.set(composer, setModifier, leftMaterialized);
+        NodeUpdates.set(composer, setPolicy, leftPolicy);
+        NodeUpdates.set(composer, setLocals, leftLocals);
+        ComposeHelpers.setKeyAndApply(leftHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeUpdates.set(composer, setModifier, leftMaterialized);
         boolean hasPrevious = (Boolean) this.hasPrevious.getValue();
         PlayerCallbacks callbacks = this.callbacks;
         long iconFill;
         // The previous button and its trailing 24 spacer are emitted only while hasPrevious is
         // true. The false branch still opens and closes its own group.
         if (hasPrevious) {
-            composer.startGroup(739300734);
-            VectorIcon skipPreviousIcon = PlaybackIcons.skipPrevious;
-            // The vector is built on first use and stored in PlaybackIcons.skipPrevious. Later
+            composer.startReplaceGroup(739300734);
+            VectorIcon skipPreviousIcon = PlayerIcons.skipPrevious;
+            // The vector is built on first use and stored in PlayerIcons.skipPrevious. Later
             // compositions reuse the cached instance.
             if (skipPreviousIcon != null) {
                 iconFill = black;
@@ -269,7 +281,7 @@ public final class PlayerControls implements TriFunction {
                 path.close();
                 VectorBuilder.addPath(builder, path.nodes, fill);
                 skipPreviousIcon = builder.build();
-                PlaybackIcons.skipPrevious = skipPreviousIcon;
+                PlayerIcons.skipPrevious = skipPreviousIcon;
             }
             // The click lambda is rebuilt only when callbacks is a different instance. The second
             // constructor argument picks the action, with 0 to 3 used for the four transport
@@ -278,43 +290,43 @@ public final class PlayerControls implements TriFunction {
             Object previousClick = composer.rememberedValue();
             if (callbacksChanged || previousClick == empty) {
                 previousClick = new CallbacksLambda(callbacks, 0);
-                composer.updateRemembered(previousClick);
+                composer.updateRememberedValue(previousClick);
             }
-            ComposeHelpers.iconButton(skipPreviousIcon, accentColor, (NoArgFunction) previousClick, null, false, new Dimension(32.0F), composer, 196608, 24);
+            ComposeHelpers.iconButton(skipPreviousIcon, accentColor, (Function0) previousClick, null, false, new Dimension(32.0F), composer, 196608, 24);
             Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
-            composer.end(false);
+            composer.endGroup(false);
         } else {
             iconFill = black;
-            composer.startGroup(739706276);
-            composer.end(false);
+            composer.startReplaceGroup(739706276);
+            composer.endGroup(false);
         }
-        VectorIcon rewindIcon = StepIcons.stepBack();
+        VectorIcon rewindIcon = PlayerIcons.stepBack();
         boolean callbacksChanged = composer.changedInstance(callbacks);
         Object stepBackClick = composer.rememberedValue();
         if (callbacksChanged || stepBackClick == empty) {
             stepBackClick = new CallbacksLambda(callbacks, 1);
-            composer.updateRemembered(stepBackClick);
+            composer.updateRememberedValue(stepBackClick);
         }
-        ComposeHelpers.iconButton(rewindIcon, accentColor, (NoArgFunction) stepBackClick, null, false, null, composer, 0, 56);
+        ComposeHelpers.iconButton(rewindIcon, accentColor, (Function0) stepBackClick, null, false, null, composer, 0, 56);
         // Ends the left group. The centre box below is a sibling inside the controls row.
-        composer.end(true);
+        composer.endGroup(true);
         UiModifier centerModifier = SizeModifiers.width(base, 200.0F);
-        LayoutPolicy centerPolicy = BoxLayouts.policy(controlsAlignment, false);
-        int centerHash = Long.hashCode(composer.keyHash);
-        LocalValues centerLocals = composer.currentLocals();
+        LayoutPolicy centerPolicy = BoxMeasure.boxMeasurePolicy(controlsAlignment, false);
+        int centerHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap centerLocals = composer.currentLocalMap();
         UiModifier centerMaterialized = ModifierMaterializer.materialize(composer, centerModifier);
-        composer.startNode();
+        composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.set(composer, setPolicy, centerPolicy);
-        ComposeHelpers.set(composer, setLocals, centerLocals);
-        HashUpdates.update(centerHash, composer, setKeyHash, composer, keyHashApplier);
-        ComposeHelpers.set(composer, setModifier, centerMaterialized);
-        VectorIcon replayIcon = PlaybackIcons.replay;
-        // Built once and cached in PlaybackIcons.replay, using the black fill assigned above.
+        NodeUpdates.set(composer, setPolicy, centerPolicy);
+        NodeUpdates.set(composer, setLocals, centerLocals);
+        ComposeHelpers.setKeyAndApply(centerHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeUpdates.set(composer, setModifier, centerMaterialized);
+        VectorIcon replayIcon = PlayerIcons.replay;
+        // Built once and cached in PlayerIcons.replay, using the black fill assigned above.
         if (replayIcon == null) {
             VectorBuilder builder = new VectorBuilder("Filled.SettingsBackupRestore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = VectorDefaults.fillType;
@@ -343,7 +355,7 @@ public final class PlayerControls implements TriFunction {
             path.close();
             VectorBuilder.addPath(builder, path.nodes, fill);
             replayIcon = builder.build();
-            PlaybackIcons.replay = replayIcon;
+            PlayerIcons.replay = replayIcon;
         }
         // Rotates the replay button by -95 degrees.
         UiModifier rotated = ModifierOps.rotate(base, -95.0F, 1);
@@ -354,18 +366,18 @@ public final class PlayerControls implements TriFunction {
         // rebuilt only when the player instance changes.
         if (playerChanged || replayClick == empty) {
             replayClick = new PlayerLambda(player, 0);
-            composer.updateRemembered(replayClick);
+            composer.updateRememberedValue(replayClick);
         }
-        ComposeHelpers.iconButton(replayIcon, accentColor, (NoArgFunction) replayClick, rotated, false, new Dimension(32.0F), composer, 199680, 16);
+        ComposeHelpers.iconButton(replayIcon, accentColor, (Function0) replayClick, rotated, false, new Dimension(32.0F), composer, 199680, 16);
         VectorIcon playPauseIcon;
         // While isPlaying is true the button shows the pause icon, otherwise the play arrow. Each
         // vector is cached in its own static field after first build.
         if ((Boolean) this.isPlaying.getValue()) {
-            playPauseIcon = PlayPauseIcons.pause;
+            playPauseIcon = PlayerIcons.pause;
             if (playPauseIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Rounded.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorDefaults.fillType;
-                SolidFill fill = new SolidFill(ColorValues.black);
+                SolidFill fill = new SolidFill(Colors.BLACK);
                 PathCommands path = new PathCommands(1);
                 path.moveTo(8.0F, 19.0F);
                 path.curveRel(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
@@ -385,14 +397,14 @@ public final class PlayerControls implements TriFunction {
                 path.close();
                 VectorBuilder.addPath(builder, path.nodes, fill);
                 playPauseIcon = builder.build();
-                PlayPauseIcons.pause = playPauseIcon;
+                PlayerIcons.pause = playPauseIcon;
             }
         } else {
-            playPauseIcon = PlayIcons.play;
+            playPauseIcon = PlayerIcons.play;
             if (playPauseIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Rounded.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorDefaults.fillType;
-                SolidFill fill = new SolidFill(ColorValues.black);
+                SolidFill fill = new SolidFill(Colors.BLACK);
                 ArrayList nodes = new ArrayList<>(32);
                 nodes.add(new MoveNode(8.0F, 6.82F));
                 nodes.add(new RelVerticalNode(10.36F));
@@ -404,76 +416,76 @@ public final class PlayerControls implements TriFunction {
                 nodes.add(CloseNode.instance);
                 VectorBuilder.addPath(builder, nodes, fill);
                 playPauseIcon = builder.build();
-                PlayIcons.play = playPauseIcon;
+                PlayerIcons.play = playPauseIcon;
             }
         }
-        ClickAction onPrevious = this.onPrevious;
-        // The play button carries the onPrevious action as a modifier attachment. The same holder
+        FocusHandle onPrevious = this.onPrevious;
+        // The play button carries the onPrevious focus requester as a modifier attachment. The same holder
         // is also captured by the progress block and the effect below.
-        UiModifier playModifier = ModifierOps.attach(base, onPrevious);
+        UiModifier playModifier = FocusModifiers.focusRequester(base, onPrevious);
         boolean playerChangedForPlay = composer.changedInstance(player);
         Object playClick = composer.rememberedValue();
         if (playerChangedForPlay || playClick == empty) {
             playClick = new PlayerLambda(player, 1);
-            composer.updateRemembered(playClick);
+            composer.updateRememberedValue(playClick);
         }
-        ComposeHelpers.iconButton(playPauseIcon, accentColor, (NoArgFunction) playClick, playModifier, true, new Dimension(70.0F), composer, 221184, 0);
+        ComposeHelpers.iconButton(playPauseIcon, accentColor, (Function0) playClick, playModifier, true, new Dimension(70.0F), composer, 221184, 0);
         // Closes the centre box.
-        composer.end(true);
+        composer.endGroup(true);
         UiModifier rightWeight = RowWeights.weight(base, 1.0F);
-        RowPolicy rightPolicy = Rows.policy(controlsArrangement, rowAlignment, composer, 54);
-        int rightHash = Long.hashCode(composer.keyHash);
-        LocalValues rightLocals = composer.currentLocals();
+        RowPolicy rightPolicy = RowMeasure.rowMeasurePolicy(controlsArrangement, rowAlignment, composer, 54);
+        int rightHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap rightLocals = composer.currentLocalMap();
         UiModifier rightMaterialized = ModifierMaterializer.materialize(composer, rightWeight);
-        composer.startNode();
+        composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.set(composer, setPolicy, rightPolicy);
-        ComposeHelpers.set(composer, setLocals, rightLocals);
-        HashUpdates.update(rightHash, composer, setKeyHash, composer, keyHashApplier);
-        ComposeHelpers.set(composer, setModifier, rightMaterialized);
-        VectorIcon forwardIcon = ControlAssets.stepForward();
+        NodeUpdates.set(composer, setPolicy, rightPolicy);
+        NodeUpdates.set(composer, setLocals, rightLocals);
+        ComposeHelpers.setKeyAndApply(rightHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeUpdates.set(composer, setModifier, rightMaterialized);
+        VectorIcon forwardIcon = PlayerIcons.stepForward();
         boolean callbacksChangedForForward = composer.changedInstance(callbacks);
         Object stepForwardClick = composer.rememberedValue();
         if (callbacksChangedForForward || stepForwardClick == empty) {
             stepForwardClick = new CallbacksLambda(callbacks, 2);
-            composer.updateRemembered(stepForwardClick);
+            composer.updateRememberedValue(stepForwardClick);
         }
-        ComposeHelpers.iconButton(forwardIcon, accentColor, (NoArgFunction) stepForwardClick, null, false, null, composer, 0, 56);
+        ComposeHelpers.iconButton(forwardIcon, accentColor, (Function0) stepForwardClick, null, false, null, composer, 0, 56);
         // The next button and its leading 24 spacer appear only while showSubtitles holds true.
         if ((Boolean) this.showSubtitles.getValue()) {
-            composer.startGroup(1883226237);
+            composer.startReplaceGroup(1883226237);
             Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
-            VectorIcon skipNextIcon = NextIcons.skipNext();
+            VectorIcon skipNextIcon = PlayerIcons.skipNext();
             boolean callbacksChangedForNext = composer.changedInstance(callbacks);
             Object nextClick = composer.rememberedValue();
             if (callbacksChangedForNext || nextClick == empty) {
                 nextClick = new CallbacksLambda(callbacks, 3);
-                composer.updateRemembered(nextClick);
+                composer.updateRememberedValue(nextClick);
             }
-            ComposeHelpers.iconButton(skipNextIcon, accentColor, (NoArgFunction) nextClick, null, false, new Dimension(32.0F), composer, 196608, 24);
-            composer.end(false);
+            ComposeHelpers.iconButton(skipNextIcon, accentColor, (Function0) nextClick, null, false, new Dimension(32.0F), composer, 196608, 24);
+            composer.endGroup(false);
         } else {
-            composer.startGroup(1883624091);
-            composer.end(false);
+            composer.startReplaceGroup(1883624091);
+            composer.endGroup(false);
         }
         // The first call closes the right group and the second closes the controls row.
-        composer.end(true);
-        composer.end(true);
+        composer.endGroup(true);
+        composer.endGroup(true);
         // Remembered false on first composition. It survives recomposition and sets the bar height
         // and the position label colour.
         Object dragging = composer.rememberedValue();
         if (dragging == empty) {
-            dragging = StateFactory.mutableOf(Boolean.FALSE);
-            composer.updateRemembered(dragging);
+            dragging = ComposeUtils.mutableState(Boolean.FALSE);
+            composer.updateRememberedValue(dragging);
         }
-        StateHolder draggingState = (StateHolder) dragging;
-        StateHolder isScrubbing = this.isScrubbing;
+        MutableState draggingState = (MutableState) dragging;
+        MutableState isScrubbing = this.isScrubbing;
         boolean scrubbing = (Boolean) isScrubbing.getValue();
-        LongStateHolder bufferedState = this.bufferedState;
+        MutableLongState bufferedState = this.bufferedState;
         long displayedPosition;
         // While isScrubbing is true, the bar and the labels follow bufferedState instead of the
         // player position. The knob then tracks the scrub target, not playback.
@@ -493,24 +505,24 @@ public final class PlayerControls implements TriFunction {
         }
         // The bars read this animated value under the label "smoothMainProgress", so the drawn
         // progress lags slightly behind progress.
-        FloatStateHolder smoothProgress = Animations.animateFloat(progress, ModifierOps.animationSpec(100, 2, Easings.defaultEasing), "smoothMainProgress", composer, 3072, 20);
-        UiModifier progressAreaModifier = ModifierExtras.paddingSymmetric(box.align(SizeModifiers.fillWidth(base, 1.0F), Alignments.progressAlignment), 48.0F, 24.0F);
-        ColumnPolicy progressAreaPolicy = Columns.policy(columnArrangement, Alignments.progressColumnAlignment, composer, 48);
-        int progressAreaHash = Long.hashCode(composer.keyHash);
-        LocalValues progressAreaLocals = composer.currentLocals();
+        State smoothProgress = Animations.animateFloat(progress, ModifierOps.animationSpec(100, 2, Easings.defaultEasing), "smoothMainProgress", composer, 3072, 20);
+        UiModifier progressAreaModifier = ModifierExtras.paddingSymmetric(box.align(SizeModifiers.fillMaxWidth(base, 1.0F), Alignments.ALIGN_BOTTOM_CENTER), 48.0F, 24.0F);
+        ColumnPolicy progressAreaPolicy = ColumnMeasure.columnMeasurePolicy(columnArrangement, Alignments.ALIGN_CENTER_HORIZONTAL, composer, 48);
+        int progressAreaHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap progressAreaLocals = composer.currentLocalMap();
         UiModifier progressAreaMaterialized = ModifierMaterializer.materialize(composer, progressAreaModifier);
-        composer.startNode();
+        composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.set(composer, setPolicy, progressAreaPolicy);
-        ComposeHelpers.set(composer, setLocals, progressAreaLocals);
-        ComposeHelpers.updateHash(composer, progressAreaHash, setKeyHash);
-        ComposeHelpers.applyHash(composer, keyHashApplier);
-        ComposeHelpers.set(composer, NodeSetters.getSetModifier(), progressAreaMaterialized);
-        UiModifier barArea = ModifierExtras.paddingSymmetricDefault(SizeModifiers.fillWidthFull(base), 0.0F, 10.0F, 1);
+        NodeUpdates.set(composer, setPolicy, progressAreaPolicy);
+        NodeUpdates.set(composer, setLocals, progressAreaLocals);
+        NodeUpdates.setCompositeKey(composer, progressAreaHash, setKeyHash);
+        NodeUpdates.apply(composer, keyHashApplier);
+        NodeUpdates.set(composer, NodeSetters.SET_MODIFIER, progressAreaMaterialized);
+        UiModifier barArea = ModifierExtras.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 10.0F, 1);
         // Both pointer handlers are keyed on the current duration value, so a new duration
         // restarts their pointer input. The handler objects themselves are recreated only when the
         // player instance changes.
@@ -519,7 +531,7 @@ public final class PlayerControls implements TriFunction {
         Object tapHandler = composer.rememberedValue();
         if (playerChangedForTap || tapHandler == empty) {
             tapHandler = new TapSeekHandler(player, durationState, positionState, bufferedState);
-            composer.updateRemembered(tapHandler);
+            composer.updateRememberedValue(tapHandler);
         }
         UiModifier tapModifier = PointerModifiers.pointerInput(barArea, tapKey, (PointerInputEventHandler) tapHandler);
         Long dragKey = ComposeHelpers.currentLong(durationState);
@@ -527,51 +539,50 @@ public final class PlayerControls implements TriFunction {
         Object dragHandler = composer.rememberedValue();
         if (playerChangedForDrag || dragHandler == empty) {
             dragHandler = new DragSeekHandler(isScrubbing, positionState, bufferedState, player, durationState);
-            composer.updateRemembered(dragHandler);
+            composer.updateRememberedValue(dragHandler);
         }
         // The tap handler is installed first and the drag handler is chained onto its result.
         // Reordering these changes which pointerInput sits outermost in the modifier chain.
         UiModifier dragModifier = PointerModifiers.pointerInput(tapModifier, dragKey, (PointerInputEventHandler) dragHandler);
-        ClickAction onNext = this.onNext;
-        UiModifier barAttached = ModifierOps.attach(dragModifier, onNext);
+        FocusHandle onNext = this.onNext;
+        UiModifier barAttached = FocusModifiers.focusRequester(dragModifier, onNext);
         Object interaction = composer.rememberedValue();
-        IntStateHolder playlistCount = this.playlistCount;
+        MutableIntState playlistCount = this.playlistCount;
         if (interaction == empty) {
             // Remembered once with no change check, so the holders captured on first composition
             // stay in use for the lifetime of this slot.
             interaction = new ProgressInteractionLambda(draggingState, isScrubbing, positionState, bufferedState, playlistCount);
-            composer.updateRemembered(interaction);
+            composer.updateRememberedValue(interaction);
         }
-        UiModifier barModifier = InteractionModifiers.focusableDefault(ModifierMaterializer.withCallback(barAttached, (ValueAction) interaction), false, null, 3);
+        UiModifier barModifier = InteractionModifiers.focusable(ModifierOps.onFocusChanged(barAttached, (Function1) interaction), false, null, 3);
         // The non-short-circuit `|` makes both change checks run on every composition, so each
         // records its current value, whatever the first one returns. With `||`, a true first
         // result would skip the second check.
         boolean positionChanged = composer.changedLong(displayedPosition) | composer.changedInstance(player);
         Object progressBlock = composer.rememberedValue();
-        ClickAction onSettings = this.onSettings;
+        FocusHandle onSettings = this.onSettings;
         if (positionChanged || progressBlock == empty) {
             // The block captures many holders but is re-keyed only on displayedPosition and
             // player. A change to onPrevious, onSettings or the other captures takes effect only
             // once one of those two keys changes.
             progressBlock = new ProgressModifierLambda(displayedPosition, player, onPrevious, onSettings, this.seekStep, this.volumeState, playlistCount, durationState, bufferedState, isScrubbing);
-            composer.updateRemembered(progressBlock);
+            composer.updateRememberedValue(progressBlock);
         }
-        UiModifier barColumnModifier = UiUtils.chain(barModifier, (ValueAction) progressBlock);
-        ColumnPolicy barColumnPolicy = Columns.policy(columnArrangement, columnAlignment, composer, 0);
-        // From here on, nodes take their hash from UiUtils.compoundKey and their locals from
-        // localsSnapshot rather than keyHash and currentLocals.
-        int barColumnHash = Long.hashCode(UiUtils.compoundKey(composer));
-        LocalValues barColumnLocals = composer.localsSnapshot();
+        UiModifier barColumnModifier = KeyModifiers.onKeyEvent(barModifier, (Function1) progressBlock);
+        ColumnPolicy barColumnPolicy = ColumnMeasure.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
+        // From here on, nodes take their hash and locals the same way as the nodes above.
+        int barColumnHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap barColumnLocals = composer.currentLocalMap();
         UiModifier barColumnMaterialized = ModifierMaterializer.materialize(composer, barColumnModifier);
-        NodeConstructor barColumnConstructor = NodeSetters.getNodeConstructor();
-        composer.startNode();
-        if (composer.isInserting()) {
+        NodeConstructor barColumnConstructor = NodeSetters.CONSTRUCTOR;
+        composer.startReusableNode();
+        if (composer.inserting) {
             composer.createNode(barColumnConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.set(composer, NodeSetters.getSetPolicy(), barColumnPolicy);
-        ComposeHelpers.set(composer, NodeSetters.getSetLocals(), barColumnLocals);
+        NodeUpdates.set(composer, NodeSetters.SET_MEASURE_POLICY, barColumnPolicy);
+        NodeUpdates.set(composer, NodeSetters.SET_LOCAL_MAP, barColumnLocals);
         NodeHelpers.applyModifier(composer, barColumnHash, composer, composer, barColumnMaterialized);
         float barHeight;
         // The bar grows from 6 to 10 while draggingState is true.
@@ -588,91 +599,91 @@ public final class PlayerControls implements TriFunction {
         } else {
             bufferedProgress = 0.0F;
         }
-        UiModifier barBoxModifier = SizeModifiers.fillWidthFull(base);
-        LayoutPolicy barBoxPolicy = BoxLayouts.policy(Alignments.trackAlignment, false);
-        int barBoxHash = Long.hashCode(UiUtils.compoundKey(composer));
-        LocalValues barBoxLocals = composer.localsSnapshot();
+        UiModifier barBoxModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+        LayoutPolicy barBoxPolicy = BoxMeasure.boxMeasurePolicy(Alignments.ALIGN_CENTER_START, false);
+        int barBoxHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap barBoxLocals = composer.currentLocalMap();
         UiModifier barBoxMaterialized = ModifierMaterializer.materialize(composer, barBoxModifier);
-        NodeConstructor barBoxConstructor = NodeSetters.getNodeConstructor();
-        composer.startNode();
-        if (composer.isInserting()) {
+        NodeConstructor barBoxConstructor = NodeSetters.CONSTRUCTOR;
+        composer.startReusableNode();
+        if (composer.inserting) {
             composer.createNode(barBoxConstructor);
         } else {
             composer.useNode();
         }
-        NodeHelpers.applyModifier(composer, NodeHelpers.applyBoxPolicy(composer, barBoxPolicy, composer, barBoxLocals, barBoxHash), composer, composer, barBoxMaterialized);
+        NodeHelpers.applyModifier(composer, NodeHelpers.applyPolicy(composer, barBoxPolicy, composer, barBoxLocals, barBoxHash), composer, composer, barBoxMaterialized);
         // The supplier is rebuilt whenever bufferedProgress changes, so the buffered bar shows the
         // latest ratio.
         boolean bufferedChanged = composer.changedFloat(bufferedProgress);
         Object bufferedSupplier = composer.rememberedValue();
         if (bufferedChanged || bufferedSupplier == empty) {
             bufferedSupplier = new ConstantFloatLambda(0, bufferedProgress);
-            composer.updateRemembered(bufferedSupplier);
+            composer.updateRememberedValue(bufferedSupplier);
         }
         // The buffered bar is emitted first and so is drawn underneath. The progress bar on top
         // has a track only 10% opaque, which lets the buffered bar show through.
-        ProgressBars.linear((NoArgFunction) bufferedSupplier, SizeModifiers.height(SizeModifiers.fillWidthFull(base), barHeight), ColorValues.withAlpha(UiUtils.lightColor(), 0.3F), UiUtils.transparentColor(), 1, 0.0F, null, composer, 3456, 96);
+        ProgressBars.linearProgress((Function0) bufferedSupplier, SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), barHeight), Colors.withAlpha(Colors.WHITE, 0.3F), Colors.TRANSPARENT, 1, 0.0F, null, composer, 3456, 96);
         boolean smoothChanged = composer.changed(smoothProgress);
         Object progressSupplier = composer.rememberedValue();
         if (smoothChanged || progressSupplier == empty) {
             progressSupplier = new StateReadLambda(smoothProgress, 5);
-            composer.updateRemembered(progressSupplier);
+            composer.updateRememberedValue(progressSupplier);
         }
-        ProgressBars.linear((NoArgFunction) progressSupplier, SizeModifiers.height(SizeModifiers.fillWidthFull(base), barHeight), accentColor, ColorValues.withAlpha(UiUtils.lightColor(), 0.1F), 1, 0.0F, null, composer, 3072, 96);
+        ProgressBars.linearProgress((Function0) progressSupplier, SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), barHeight), accentColor, Colors.withAlpha(Colors.WHITE, 0.1F), 1, 0.0F, null, composer, 3072, 96);
         // Closes the bar box. Both bars use the same barHeight so they overlap exactly.
-        composer.endNode();
-        UiModifier timeRowModifier = ModifierExtras.paddingEdgesDefault(SizeModifiers.fillWidthFull(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-        RowPolicy timeRowPolicy = Rows.policy(SharedDefaults.timeLabelsArrangement, Alignments.timeRowAlignment, composer, 6);
-        int timeRowHash = Long.hashCode(UiUtils.compoundKey(composer));
-        LocalValues timeRowLocals = composer.localsSnapshot();
+        composer.endGroup(true);
+        UiModifier timeRowModifier = ModifierExtras.paddingEdgesDefault(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+        RowPolicy timeRowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, Alignments.ALIGN_TOP, composer, 6);
+        int timeRowHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap timeRowLocals = composer.currentLocalMap();
         UiModifier timeRowMaterialized = ModifierMaterializer.materialize(composer, timeRowModifier);
-        NodeConstructor timeRowConstructor = NodeSetters.getNodeConstructor();
-        composer.startNode();
-        if (composer.isInserting()) {
+        NodeConstructor timeRowConstructor = NodeSetters.CONSTRUCTOR;
+        composer.startReusableNode();
+        if (composer.inserting) {
             composer.createNode(timeRowConstructor);
         } else {
             composer.useNode();
         }
-        NodeHelpers.applyModifier(composer, NodeHelpers.applyRowPolicy(composer, timeRowPolicy, composer, timeRowLocals, timeRowHash), composer, composer, timeRowMaterialized);
-        CounterState counter;
+        NodeHelpers.applyModifier(composer, NodeHelpers.applyPolicy(composer, timeRowPolicy, composer, timeRowLocals, timeRowHash), composer, composer, timeRowMaterialized);
+        IntState counter;
         String positionLabel;
         // During a scrub with a counter above 1, the multiplier is appended. Example: a counter of
         // 3 adds " (3x)" after the formatted time.
-        if (ComposeHelpers.isTrue(isScrubbing) && (counter = (CounterState) playlistCount).getIntValue() > 1) {
+        if (ComposeHelpers.isTrue(isScrubbing) && (counter = (IntState) playlistCount).getIntValue() > 1) {
             positionLabel = ComposeHelpers.formatTime(displayedPosition) + " (" + counter.getIntValue() + "x)";
         } else {
             positionLabel = ComposeHelpers.formatTime(displayedPosition);
         }
         // A counter above 1 switches the label to the emphasis weight, even outside a scrub.
-        TextViews.text(positionLabel, null, ((Boolean) draggingState.getValue()).booleanValue() ? accentColor : UiUtils.mutedTextColor(), 0L,
-                ((CounterState) playlistCount).getIntValue() > 1 ? ControlAssets.emphasisWeight() : FontWeightValue.detailWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262074);
+        TextWidgets.text(positionLabel, null, ((Boolean) draggingState.getValue()).booleanValue() ? accentColor : Colors.MUTED, 0L,
+                ((IntState) playlistCount).getIntValue() > 1 ? FontWeightValue.BOLD : FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262074);
         // Remaining time is the current duration minus displayedPosition, prefixed with "- ". A
         // position past the duration makes this value negative.
-        TextViews.text("- ".concat(ComposeHelpers.formatTime(ComposeHelpers.currentLong(durationState) - displayedPosition)), null, UiUtils.mutedTextColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+        TextWidgets.text("- ".concat(ComposeHelpers.formatTime(ComposeHelpers.currentLong(durationState) - displayedPosition)), null, Colors.MUTED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                 384, 0, 262138);
         // The first call closes the time row and the second closes the bar column.
-        composer.endNode();
-        composer.endNode();
+        composer.endGroup(true);
+        composer.endGroup(true);
         Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
-        RowPolicy toolbarPolicy = Rows.policy(SharedDefaults.toolbarArrangement, rowAlignment, composer, 54);
-        int toolbarHash = Long.hashCode(UiUtils.compoundKey(composer));
-        LocalValues toolbarLocals = composer.localsSnapshot();
+        RowPolicy toolbarPolicy = RowMeasure.rowMeasurePolicy(Arrangements.CENTER, rowAlignment, composer, 54);
+        int toolbarHash = Long.hashCode(composer.compoundKeyHash);
+        LocalValueMap toolbarLocals = composer.currentLocalMap();
         UiModifier toolbarMaterialized = ModifierMaterializer.materialize(composer, base);
-        NodeConstructor toolbarConstructor = NodeSetters.getNodeConstructor();
-        composer.startNode();
-        if (composer.isInserting()) {
+        NodeConstructor toolbarConstructor = NodeSetters.CONSTRUCTOR;
+        composer.startReusableNode();
+        if (composer.inserting) {
             composer.createNode(toolbarConstructor);
         } else {
             composer.useNode();
         }
-        ComposeHelpers.updateHash(composer, NodeHelpers.applyRowPolicy(composer, toolbarPolicy, composer, toolbarLocals, toolbarHash), NodeSetters.getSetKeyHash());
-        ComposeHelpers.applyHash(composer, NodeSetters.getKeyHashApplier());
-        ComposeHelpers.set(composer, NodeSetters.getSetModifier(), toolbarMaterialized);
-        VectorIcon audioTrackIcon = SharedDefaults.audioTrackIcon;
+        NodeUpdates.setCompositeKey(composer, NodeHelpers.applyPolicy(composer, toolbarPolicy, composer, toolbarLocals, toolbarHash), NodeSetters.SET_COMPOSITE_KEY);
+        NodeUpdates.apply(composer, NodeSetters.KEY_CALLBACK);
+        NodeUpdates.set(composer, NodeSetters.SET_MODIFIER, toolbarMaterialized);
+        VectorIcon audioTrackIcon = PlayerIcons.audioTrack;
         if (audioTrackIcon == null) {
             VectorBuilder builder = new VectorBuilder("Filled.Audiotrack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = VectorDefaults.fillType;
-            SolidFill fill = new SolidFill(ColorValues.black);
+            SolidFill fill = new SolidFill(Colors.BLACK);
             PathCommands path = new PathCommands(1);
             path.moveTo(12.0F, 3.0F);
             path.verticalRel(9.28F);
@@ -688,33 +699,33 @@ public final class PlayerControls implements TriFunction {
             path.close();
             VectorBuilder.addPath(builder, path.nodes, fill);
             audioTrackIcon = builder.build();
-            SharedDefaults.audioTrackIcon = audioTrackIcon;
+            PlayerIcons.audioTrack = audioTrackIcon;
         }
-        UiModifier audioModifier = ModifierOps.attach(base, onSettings);
+        UiModifier audioModifier = FocusModifiers.focusRequester(base, onSettings);
         Object audioFocus = composer.rememberedValue();
-        StateHolder expandedState = this.expandedState;
+        MutableState expandedState = this.expandedState;
         if (audioFocus == empty) {
             // Every toolbar button gets a ButtonModifierLambda built from onNext and
             // expandedState. Its index (0 to 5) tells the buttons apart, and each is remembered
             // once without a change check.
             audioFocus = new ButtonModifierLambda(onNext, expandedState, 0);
-            composer.updateRemembered(audioFocus);
+            composer.updateRememberedValue(audioFocus);
         }
-        UiModifier audioButton = UiUtils.chain(audioModifier, (ValueAction) audioFocus);
+        UiModifier audioButton = KeyModifiers.onKeyEvent(audioModifier, (Function1) audioFocus);
         Object audioClick = composer.rememberedValue();
         if (audioClick == empty) {
             // Remembered once, so the click keeps the visibleState holder seen on first
             // composition. The subtitles button does the same with bufferState.
             audioClick = new StateToggleLambda(this.visibleState, 6);
-            composer.updateRemembered(audioClick);
+            composer.updateRememberedValue(audioClick);
         }
-        ComposeHelpers.iconButton(audioTrackIcon, accentColor, (NoArgFunction) audioClick, audioButton, false, Dimension.of(30.0F), composer, 196992, 16);
+        ComposeHelpers.iconButton(audioTrackIcon, accentColor, (Function0) audioClick, audioButton, false, new Dimension(30.0F), composer, 196992, 16);
         Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
-        VectorIcon subtitlesIcon = SubtitleIcons.subtitles;
+        VectorIcon subtitlesIcon = PlayerIcons.subtitles;
         if (subtitlesIcon == null) {
             VectorBuilder builder = new VectorBuilder("Filled.Subtitles", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = VectorDefaults.fillType;
-            SolidFill fill = new SolidFill(ColorValues.black);
+            SolidFill fill = new SolidFill(Colors.BLACK);
             PathCommands path = new PathCommands(1);
             path.moveTo(20.0F, 4.0F);
             path.lineTo(4.0F, 4.0F);
@@ -752,62 +763,62 @@ public final class PlayerControls implements TriFunction {
             path.close();
             VectorBuilder.addPath(builder, path.nodes, fill);
             subtitlesIcon = builder.build();
-            SubtitleIcons.subtitles = subtitlesIcon;
+            PlayerIcons.subtitles = subtitlesIcon;
         }
         Object subtitlesFocus = composer.rememberedValue();
         if (subtitlesFocus == empty) {
             subtitlesFocus = new ButtonModifierLambda(onNext, expandedState, 2);
-            composer.updateRemembered(subtitlesFocus);
+            composer.updateRememberedValue(subtitlesFocus);
         }
-        UiModifier subtitlesButton = UiUtils.chain(base, (ValueAction) subtitlesFocus);
+        UiModifier subtitlesButton = KeyModifiers.onKeyEvent(base, (Function1) subtitlesFocus);
         Object subtitlesClick = composer.rememberedValue();
         if (subtitlesClick == empty) {
             subtitlesClick = new StateToggleLambda(this.bufferState, 7);
-            composer.updateRemembered(subtitlesClick);
+            composer.updateRememberedValue(subtitlesClick);
         }
-        ComposeHelpers.iconButton(subtitlesIcon, accentColor, (NoArgFunction) subtitlesClick, subtitlesButton, false, Dimension.of(30.0F), composer, 196992, 16);
+        ComposeHelpers.iconButton(subtitlesIcon, accentColor, (Function0) subtitlesClick, subtitlesButton, false, new Dimension(30.0F), composer, 196992, 16);
         // The list button and its leading spacer exist only while the playlist is non-empty,
         // checked on each composition.
         if (!this.playlist.isEmpty()) {
-            composer.startGroup(445981896);
+            composer.startReplaceGroup(445981896);
             Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
-            VectorIcon listIcon = ListIcons.list();
+            VectorIcon listIcon = PlayerIcons.list();
             Object listFocus = composer.rememberedValue();
             if (listFocus == empty) {
                 listFocus = new ButtonModifierLambda(onNext, expandedState, 3);
-                composer.updateRemembered(listFocus);
+                composer.updateRememberedValue(listFocus);
             }
-            UiModifier listButton = UiUtils.chain(base, (ValueAction) listFocus);
-            ValueAction onPlaylistSelect = this.onPlaylistSelect;
+            UiModifier listButton = KeyModifiers.onKeyEvent(base, (Function1) listFocus);
+            Function1 onPlaylistSelect = this.onPlaylistSelect;
             // Uses equality-based changed rather than changedInstance, so an equal but distinct
             // onPlaylistSelect keeps the old click lambda.
             boolean selectChanged = composer.changed(onPlaylistSelect);
             Object listClick = composer.rememberedValue();
             if (selectChanged || listClick == empty) {
                 listClick = new PairLambda(7, onPlaylistSelect, this.audioState);
-                composer.updateRemembered(listClick);
+                composer.updateRememberedValue(listClick);
             }
-            ComposeHelpers.iconButton(listIcon, accentColor, (NoArgFunction) listClick, listButton, false, Dimension.of(30.0F), composer, 196608, 16);
-            composer.closeGroup();
+            ComposeHelpers.iconButton(listIcon, accentColor, (Function0) listClick, listButton, false, new Dimension(30.0F), composer, 196608, 16);
+            composer.endGroup(false);
         } else {
-            composer.startGroup(447401293);
-            composer.closeGroup();
+            composer.startReplaceGroup(447401293);
+            composer.endGroup(false);
         }
         Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
         boolean muted = (Boolean) this.isMuted.getValue();
         Context context = this.context;
         // The extra action and its trailing spacer are shown only while isMuted holds false.
         if (!muted) {
-            composer.startGroup(447566802);
-            VectorIcon extraIcon = PlayPauseIcons.extraAction();
+            composer.startReplaceGroup(447566802);
+            VectorIcon extraIcon = PlayerIcons.extraAction();
             Object extraFocus = composer.rememberedValue();
             if (extraFocus == empty) {
                 extraFocus = new ButtonModifierLambda(onNext, expandedState, 4);
-                composer.updateRemembered(extraFocus);
+                composer.updateRememberedValue(extraFocus);
             }
-            UiModifier extraButton = UiUtils.chain(base, (ValueAction) extraFocus);
+            UiModifier extraButton = KeyModifiers.onKeyEvent(base, (Function1) extraFocus);
             boolean playerChangedForExtra = composer.changedInstance(player);
-            SeekHandler seekHandler = this.seekHandler;
+            CoroutineScope seekHandler = this.seekHandler;
             boolean handlerChanged = playerChangedForExtra | composer.changedInstance(seekHandler);
             TrackSelector trackSelector = this.trackSelector;
             // Rebuilt when any of player, seekHandler, trackSelector or context is a different
@@ -816,66 +827,66 @@ public final class PlayerControls implements TriFunction {
             Object extraClick = composer.rememberedValue();
             if (extraChanged || extraClick == empty) {
                 extraClick = new PlayerActionLambda(player, seekHandler, context, trackSelector, 8);
-                composer.updateRemembered(extraClick);
+                composer.updateRememberedValue(extraClick);
             }
-            ComposeHelpers.iconButton(extraIcon, accentColor, (NoArgFunction) extraClick, extraButton, false, Dimension.of(30.0F), composer, 196608, 16);
+            ComposeHelpers.iconButton(extraIcon, accentColor, (Function0) extraClick, extraButton, false, new Dimension(30.0F), composer, 196608, 16);
             Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
-            composer.closeGroup();
+            composer.endGroup(false);
         } else {
-            composer.startGroup(449499373);
-            composer.closeGroup();
+            composer.startReplaceGroup(449499373);
+            composer.endGroup(false);
         }
-        VectorIcon contextIcon = MiscUi.contextAction();
+        VectorIcon contextIcon = PlayerIcons.contextAction();
         Object contextFocus = composer.rememberedValue();
         if (contextFocus == empty) {
             contextFocus = new ButtonModifierLambda(onNext, expandedState, 5);
-            composer.updateRemembered(contextFocus);
+            composer.updateRememberedValue(contextFocus);
         }
-        UiModifier contextButton = UiUtils.chain(base, (ValueAction) contextFocus);
+        UiModifier contextButton = KeyModifiers.onKeyEvent(base, (Function1) contextFocus);
         boolean contextChanged = composer.changedInstance(callbacks) | composer.changedInstance(context);
         Object contextClick = composer.rememberedValue();
         if (contextChanged || contextClick == empty) {
             contextClick = new PairLambda(8, callbacks, context);
-            composer.updateRemembered(contextClick);
+            composer.updateRememberedValue(contextClick);
         }
-        ComposeHelpers.iconButton(contextIcon, accentColor, (NoArgFunction) contextClick, contextButton, false, Dimension.of(30.0F), composer, 196608, 16);
+        ComposeHelpers.iconButton(contextIcon, accentColor, (Function0) contextClick, contextButton, false, new Dimension(30.0F), composer, 196608, 16);
         Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
-        VectorIcon closeIcon = Spacers.closeIcon();
-        UiModifier closeModifier = ModifierOps.attach(base, this.onClose);
+        VectorIcon closeIcon = PlayerIcons.closeIcon();
+        UiModifier closeModifier = FocusModifiers.focusRequester(base, this.onClose);
         Object closeFocus = composer.rememberedValue();
         if (closeFocus == empty) {
             closeFocus = new ButtonModifierLambda(onNext, expandedState, 1);
-            composer.updateRemembered(closeFocus);
+            composer.updateRememberedValue(closeFocus);
         }
-        UiModifier closeButton = UiUtils.chain(closeModifier, (ValueAction) closeFocus);
+        UiModifier closeButton = KeyModifiers.onKeyEvent(closeModifier, (Function1) closeFocus);
         boolean callbacksChangedForClose = composer.changedInstance(callbacks);
         Object closeClick = composer.rememberedValue();
         if (callbacksChangedForClose || closeClick == empty) {
             // Captures both callbacks and onBack, but only a new callbacks instance rebuilds it. A
             // different onBack holder is not picked up on its own.
             closeClick = new PairLambda(9, callbacks, onBack);
-            composer.updateRemembered(closeClick);
+            composer.updateRememberedValue(closeClick);
         }
-        ComposeHelpers.iconButton(closeIcon, accentColor, (NoArgFunction) closeClick, closeButton, false, Dimension.of(30.0F), composer, 196608, 16);
+        ComposeHelpers.iconButton(closeIcon, accentColor, (Function0) closeClick, closeButton, false, new Dimension(30.0F), composer, 196608, 16);
         // Closes the toolbar row.
-        composer.endNode();
+        composer.endGroup(true);
         Spacers.spacer(composer, SizeModifiers.height(base, 8.0F));
-        VectorIcon panelIcon = PanelIcons.expand();
-        long panelColor = ColorValues.withAlpha(accentColor, 0.6F);
+        VectorIcon panelIcon = PlayerIcons.expand();
+        long panelColor = Colors.withAlpha(accentColor, 0.6F);
         // A 16-size icon at 60% of the accent colour, with a fixed content description.
         IconViews.icon(panelIcon, "Panel \u00f6ffnen", SizeModifiers.size(base, 16.0F), panelColor, composer, 432);
         // The first call closes the progress column and the second closes the root box opened at
         // the top.
-        composer.endNode();
-        composer.endNode();
+        composer.endGroup(true);
+        composer.endGroup(true);
         // Remembered once, with isScrubbing and onPrevious captured from first composition.
         Object effect = composer.rememberedValue();
         if (effect == empty) {
             effect = new EffectLambda(onPrevious, isScrubbing, null, 14);
-            composer.updateRemembered(effect);
+            composer.updateRememberedValue(effect);
         }
-        TwoArgFunction effectBlock = (TwoArgFunction) effect;
-        UnitValue unit = UnitValue.instance;
+        Function2 effectBlock = (Function2) effect;
+        Unit unit = Unit.INSTANCE;
         // Keyed on the single unit instance, so the key never differs between compositions.
         SharedDefaults.launchEffect(composer, effectBlock, unit);
         return unit;
