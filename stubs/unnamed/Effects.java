@@ -1,8 +1,16 @@
 // Stands for Compose runtime state and effect calls: mutableStateOf, Flow.collectAsState (a remembered
 // MutableState that a collector keeps current), LaunchedEffect and rememberCoroutineScope. Each effect runs in
 // a remembered EffectScope, a child of the host's scope cancelled when its group leaves the composition or
-// its key changes.
+// its key changes. animateFloatAsState: a remembered float state that a ValueAnimator moves to each new
+// target along the tween's duration and easing.
 package unnamed;
+
+import android.animation.ValueAnimator;
+
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -96,5 +104,51 @@ final class LayoutUtils {
             }
             spec.inner = true;
         });
+    }
+}
+
+final class Easings {
+    static final Easing defaultEasing = EasingKt.getLinearEasing();
+}
+
+final class Animations {
+    /** animateFloatAsState(target, spec, label); visibilityThreshold and finishedListener defaulted (mask 20). */
+    static State animateFloat(float target, Object spec, String label, UiComposer composer, int changed, int mask) {
+        UiComposerImpl ui = (UiComposerImpl) composer;
+        Object remembered = ui.rememberedValue();
+        if (remembered == ComposerConstants.EMPTY) {
+            remembered = new FloatAnimation(target);
+            ui.updateRememberedValue(remembered);
+        }
+        FloatAnimation animation = (FloatAnimation) remembered;
+        animation.animateTo(target, (TweenSpec) spec);
+        return animation.state;
+    }
+
+    static final class FloatAnimation {
+        final MutableState state;
+        float target;
+        ValueAnimator animator;
+
+        FloatAnimation(float initial) {
+            state = StateFactory.mutableOf(initial);
+            target = initial;
+        }
+
+        void animateTo(float newTarget, TweenSpec spec) {
+            if (newTarget == target) {
+                return;
+            }
+            target = newTarget;
+            if (animator != null) {
+                animator.cancel();
+            }
+            animator = ValueAnimator.ofFloat((Float) state.getValue(), newTarget);
+            animator.setDuration(spec.getDurationMillis());
+            animator.setStartDelay(spec.getDelay());
+            animator.setInterpolator(fraction -> spec.getEasing().transform(fraction));
+            animator.addUpdateListener(a -> state.setValue(a.getAnimatedValue()));
+            animator.start();
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -53,7 +54,7 @@ class PointerInput(val key: Any?, val handler: PointerInputEventHandler) {
                     old?.job?.cancel()
                     val scope = HandlerScope(view)
                     val job = CoroutineScope(Dispatchers.Unconfined).launch(start = CoroutineStart.UNDISPATCHED) {
-                        with(input.handler) { scope.invoke() }
+                        with(input.handler) { (scope as PointerInputScope).invoke() }
                     }
                     Running(input, scope, job)
                 }
@@ -88,6 +89,7 @@ class PointerInput(val key: Any?, val handler: PointerInputEventHandler) {
         private var waitingPass = PointerEventPass.Main
         override var currentEvent = PointerEvent(emptyList())
         override val size get() = IntSize(view.width, view.height)
+        override val extendedTouchPadding get() = Size.Zero
         override val viewConfiguration: ViewConfiguration =
             AndroidViewConfiguration(android.view.ViewConfiguration.get(view.context))
         override val density get() = view.resources.displayMetrics.density

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ScrollView;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.focus.FocusState;
@@ -59,6 +61,7 @@ final class ViewSpec {
     Function1 onFocusChanged;
     FocusHandle focusHandle;
     ScrollState scroll;
+    final java.util.List<PointerInput> pointerInputs = new java.util.ArrayList<>();
 
     void pad(float start, float top, float end, float bottom) {
         float[] target = inner ? padding : margin;
@@ -154,6 +157,9 @@ final class ViewSpec {
         }
         if (scroll != null) {
             scroll.bind(node.scroller);
+        }
+        if (!pointerInputs.isEmpty()) {
+            PointerInput.attach(view, pointerInputs);
         }
     }
 
@@ -334,6 +340,11 @@ final class ModifierOps {
             spec.onClick = onClick;
             spec.inner = true;
         });
+    }
+
+    /** tween(durationMs, easing = easing); mask bit 1: delay defaulted (0). */
+    static Object animationSpec(int durationMs, int mask, Object easing) {
+        return AnimationSpecKt.tween(durationMs, 0, (Easing) easing);
     }
 
     static UiModifier rotate(UiModifier m, float degrees, int flags) {

@@ -191,6 +191,13 @@ final class VectorDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
+        if (icon.paths.isEmpty()) {
+            // A placeholder icon (no path data in the app) draws its word across its bounds.
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(getBounds().width() / (float) Math.max(3, icon.name.length()) * 1.6F);
+            canvas.drawText(icon.name, getBounds().exactCenterX(), getBounds().exactCenterY() + paint.getTextSize() / 3F, paint);
+            return;
+        }
         canvas.save();
         canvas.translate(getBounds().left, getBounds().top);
         canvas.scale(getBounds().width() / icon.viewportWidth, getBounds().height() / icon.viewportHeight);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * The overlay's effect (14), run once when it is shown: gives the play button focus unless a scrub
  * is under way.
  */
-public final class EffectLambda extends SuspendLambda implements Function2 {
+public final class EffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusHandle playFocus;
     public final MutableState isScrubbing;
     public final int id;

@@ -172,7 +172,7 @@ public final class PlayerControls implements Function3 {
         }
         NodeUpdates.set(composer, setPolicy, titlePolicy);
         NodeUpdates.set(composer, setLocals, titleLocals);
-        ComposeHelpers.setKeyAndApply(titleHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeHelpers.applyKeyHash(titleHash, composer, setKeyHash, composer, keyHashApplier);
         NodeUpdates.set(composer, setModifier, titleMaterialized);
         String titleText = (String) this.title.getValue();
         long white = Colors.WHITE;
@@ -230,7 +230,7 @@ public final class PlayerControls implements Function3 {
         }
         NodeUpdates.set(composer, setPolicy, controlsPolicy);
         NodeUpdates.set(composer, setLocals, controlsLocals);
-        ComposeHelpers.setKeyAndApply(controlsHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeHelpers.applyKeyHash(controlsHash, composer, setKeyHash, composer, keyHashApplier);
         NodeUpdates.set(composer, setModifier, controlsMaterialized);
         // The left and right groups both take weight 1 around the fixed 200-wide centre box, so
         // they split the remaining width equally and the centre stays centred. Example: in a
@@ -248,7 +248,7 @@ public final class PlayerControls implements Function3 {
         }
         NodeUpdates.set(composer, setPolicy, leftPolicy);
         NodeUpdates.set(composer, setLocals, leftLocals);
-        ComposeHelpers.setKeyAndApply(leftHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeHelpers.applyKeyHash(leftHash, composer, setKeyHash, composer, keyHashApplier);
         NodeUpdates.set(composer, setModifier, leftMaterialized);
         boolean hasPrevious = (Boolean) this.hasPrevious.getValue();
         PlayerCallbacks callbacks = this.callbacks;
@@ -323,7 +323,7 @@ public final class PlayerControls implements Function3 {
         }
         NodeUpdates.set(composer, setPolicy, centerPolicy);
         NodeUpdates.set(composer, setLocals, centerLocals);
-        ComposeHelpers.setKeyAndApply(centerHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeHelpers.applyKeyHash(centerHash, composer, setKeyHash, composer, keyHashApplier);
         NodeUpdates.set(composer, setModifier, centerMaterialized);
         VectorIcon replayIcon = PlayerIcons.replay;
         // Built once and cached in PlayerIcons.replay, using the black fill assigned above.
@@ -445,7 +445,7 @@ public final class PlayerControls implements Function3 {
         }
         NodeUpdates.set(composer, setPolicy, rightPolicy);
         NodeUpdates.set(composer, setLocals, rightLocals);
-        ComposeHelpers.setKeyAndApply(rightHash, composer, setKeyHash, composer, keyHashApplier);
+        NodeHelpers.applyKeyHash(rightHash, composer, setKeyHash, composer, keyHashApplier);
         NodeUpdates.set(composer, setModifier, rightMaterialized);
         VectorIcon forwardIcon = PlayerIcons.stepForward();
         boolean callbacksChangedForForward = composer.changedInstance(callbacks);
@@ -479,7 +479,7 @@ public final class PlayerControls implements Function3 {
         // and the position label colour.
         Object dragging = composer.rememberedValue();
         if (dragging == empty) {
-            dragging = ComposeUtils.mutableState(Boolean.FALSE);
+            dragging = StateFactory.mutableOf(Boolean.FALSE);
             composer.updateRememberedValue(dragging);
         }
         MutableState draggingState = (MutableState) dragging;
