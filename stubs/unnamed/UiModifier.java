@@ -15,6 +15,8 @@ import android.view.ViewOutlineProvider;
 import android.widget.ScrollView;
 
 import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.focus.FocusState;
@@ -60,6 +62,7 @@ final class ViewSpec {
     Function1 onFocusChanged;
     FocusHandle focusHandle;
     ScrollState scroll;
+    final java.util.List<PointerInput> pointerInputs = new java.util.ArrayList<>();
 
     void pad(float start, float top, float end, float bottom) {
         float[] target = inner ? padding : margin;
@@ -155,6 +158,9 @@ final class ViewSpec {
         }
         if (scroll != null) {
             scroll.bind(node.scroller);
+        }
+        if (!pointerInputs.isEmpty()) {
+            PointerInput.attach(view, pointerInputs);
         }
     }
 
@@ -340,6 +346,11 @@ final class ModifierOps {
             spec.onClick = onClick;
             spec.inner = true;
         });
+    }
+
+    /** tween(durationMs, easing = easing); mask bit 1: delay defaulted (0). */
+    static Object animationSpec(int durationMs, int mask, Object easing) {
+        return AnimationSpecKt.tween(durationMs, 0, (Easing) easing);
     }
 
     static UiModifier rotate(UiModifier m, float degrees, int flags) {
