@@ -1,26 +1,42 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.JellyfinItem
+import com.example.jellyclient2025.api.UserAccountResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
- * The start: creates the session, the repository, the view models, the settings and the player, and shows
- * the screen named by the intent extra "screen" (settings). The servers' base URLs are the settings
- * `media.url` and `backend.url`, read by UserSession and BackendRetrofitClient.
+ * The start: creates the session, the repository, the view models, the settings and the player, starts the
+ * catalogue refresh, and shows the screen named by the intent extra "screen": profile, settings, diagnostics
+ * or player. The servers' base URLs are the settings `media.url` and `backend.url`, read by UserSession and
+ * BackendRetrofitClient.
  */
 class MainActivity : Activity() {
     private val viewModels = ViewModelStore()
     lateinit var session: UserSession
     lateinit var home: HomeViewModel
+    lateinit var streaming: StreamingViewModel
     lateinit var settings: PlayerSettingsStore
+    lateinit var selector: TrackSelector
     lateinit var player: ExoPlayer
     var host: ComposeHost? = null
+    var item: JellyfinItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,15 +44,100 @@ class MainActivity : Activity() {
         val repository = JellyfinRepository(session)
         val provider = ViewModelProvider.create(viewModels, viewModelFactory {
             initializer { HomeViewModel(repository, session) }
+            initializer { StreamingViewModel() }
         })
         home = provider[HomeViewModel::class.java]
+        streaming = provider[StreamingViewModel::class.java]
+        streaming.loadIfNeeded(false, "movie")
         settings = PlayerSettingsStore(this)
+        selector = TrackSelector(this)
         player = ExoPlayer.Builder(this).build()
-        host = when (intent.getStringExtra("screen")) {
-            "settings" -> ComposeHost.setContent(this, PlayerSettingsDialog(settings, DialogController(::finish, ::finish),
-                listOf(KeyValuePair("de", "Deutsch"), KeyValuePair("en", "Englisch")), mutableStateOf(true)))
-            else -> null
+        when (intent.getStringExtra("screen")) {
+            "profile" -> profile()
+            "settings" -> show { PlayerSettingsDialog(settings, DialogController(::finish, ::finish),
+                listOf(KeyValuePair("de", "Deutsch"), KeyValuePair("en", "Englisch")), mutableStateOf(true)).invoke(it, 0) }
+            "diagnostics" -> show { DiagnosticsDialog(accent, ::finish).invoke(it, 0) }
+            "player" -> home.viewModelScope.launch { play(home.favoritesState.first { it.isNotEmpty() }.first()) }
         }
+    }
+
+    private fun show(content: (UiComposerImpl) -> Unit) {
+        host = ComposeHost.setContent(this) { composer: Any?, _: Any? -> content(composer as UiComposerImpl) }
+    }
+
+    /** The player theme's colour (no screen provides another). */
+    private val accent get() = PlayerThemeDefaults.playerTheme.defaultFactory.invoke() as Long
+
+    /** Profile card and subscription card of the backend account, then the collapsible panel. */
+    private fun profile() {
+        val state = mutableStateOf(ProfileState(null, session.getUserName(), listOfNotNull(session.getUserName())))
+        home.viewModelScope.launch {
+            val account = runCatching { BackendRetrofitClient.api.getAccount(session.getUserName().orEmpty()) }.getOrNull()
+            state.value = ProfileState(account, state.value.userName, state.value.linkedProfiles)
+        }
+        show { ui ->
+            Layouts.column(ui, EmptyModifier.INSTANCE, Arrangements.TOP, Alignments.ALIGN_START) {
+                ProfileSectionLambda(0, accent, state).invoke(ContentScope.INSTANCE, ui, 0)
+                val account: UserAccountResponse? = state.value.account
+                ui.startReplaceGroup(if (account == null) 1 else 2)
+                if (account != null) ProfileSectionLambda(1, accent, account).invoke(ContentScope.INSTANCE, ui, 0)
+                ui.endGroup(false)
+                ProfileSectionLambda(2, accent, selector).invoke(ContentScope.INSTANCE, ui, 0)
+            }
+        }
+    }
+
+    /** Starts the item's stream through ApiKeyRequest; once ready, PlayerControls over it and the progress monitor. */
+    private fun play(item: JellyfinItem) {
+        this.item = item
+        val loading = mutableStateOf(false)
+        val playerState = mutableStateOf<ExoPlayer?>(player)
+        ApiKeyRequest(ActionRunner(), session.getServerUrl() + "videos/${item.id}/stream", loading, session.getToken(), 0L,
+            home.viewModelScope, home, PlaybackComponent(::controls), this, playerState, mutableStateOf(0f), mutableStateOf(null)).invoke()
+    }
+
+    private fun controls(player: ExoPlayer) {
+        val isPlaying = mutableStateOf(false)
+        val scrubbing = mutableStateOf(false)
+        val position = mutableLongStateOf(0L)
+        val duration = mutableLongStateOf(0L)
+        val buffered = mutableLongStateOf(0L)
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(playing: Boolean) {
+                isPlaying.value = playing
+            }
+        })
+        val callbacks = object : PlayerCallbacks {
+            override fun onPrevious() = Unit
+            override fun onNext() = Unit
+            override fun onRewind() = player.seekTo(player.currentPosition - settings.seekBackwardSetting.value * 1000L)
+            override fun onFastForward() = player.seekTo(player.currentPosition + settings.seekForwardSetting.value * 1000L)
+            override fun openSettings(context: Context) =
+                context.startActivity(Intent(context, MainActivity::class.java).putExtra("screen", "settings"))
+            override fun onStop() = reportProgress()
+        }
+        val controls = PlayerControls(mutableStateOf({ finish() }), accent, mutableStateOf(item?.name.orEmpty()), mutableStateOf(""),
+            mutableStateOf(""), position, duration, callbacks, mutableStateOf(false), player, FocusHandle(), isPlaying,
+            mutableStateOf(false), scrubbing, mutableLongStateOf(0L), FocusHandle(), mutableIntStateOf(1), FocusHandle(),
+            mutableLongStateOf(settings.seekForwardSetting.value * 1000L), mutableLongStateOf(0L), buffered, emptyList<String>(),
+            { _: Any? -> }, home.viewModelScope, selector, this, FocusHandle(), mutableStateOf(false), mutableStateOf(false),
+            mutableStateOf(false), mutableStateOf(""), mutableStateOf(true))
+        show { controls.invoke(ContentScope.INSTANCE, it, 0) }
+        val monitor = PlayerProgressMonitor(player, null, ::reportProgress, scrubbing, position, duration, buffered,
+            mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableFloatStateOf(1f), mutableStateOf(false),
+            mutableStateOf(false))
+        home.viewModelScope.launch { monitor(this) }
+        player.play()
+    }
+
+    /** Reports the playing item's position to the media server, in ticks (10 000 per ms). */
+    private fun reportProgress() {
+        item?.id?.let { home.reportProgress(player.currentPosition * 10_000L, it) }
+    }
+
+    override fun onPause() {
+        reportProgress()
+        super.onPause()
     }
 
     override fun onDestroy() {

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.servers.BackendServer
 import unnamed.servers.MediaServer
@@ -30,9 +31,10 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land")
 class RunApp {
     companion object {
-        val screens = listOf("settings")
+        val screens = listOf("profile", "settings", "diagnostics", "player")
 
         @JvmStatic
         fun main(args: Array<String>) {
@@ -81,15 +83,21 @@ class RunApp {
         val (media, backend) = servers()
         for (screen in screens) {
             val controller = open(screen) { it.isNotEmpty() }
+            run(3000)
             val root = controller.get().window.decorView
             println("== $screen: " + texts(root).joinToString(" | "))
+            run(1500)
+            println("== $screen 1.5 s later: " + texts(root).joinToString(" | "))
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val png = File("target/screen-$screen.png")
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("   screenshot ${root.width}x${root.height} -> $png")
-            controller.pause().stop().destroy()
+            controller.pause()
+            run(3000) { media.progress.isNotEmpty() }
+            controller.stop().destroy()
         }
+        println("progress stored on the media server: ${media.progress}")
         media.stop()
         backend.stop()
     }
