@@ -28,7 +28,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.startCoroutine
 
 object PointerModifiers {
     @JvmStatic
@@ -54,7 +57,7 @@ class PointerInput(val key: Any?, val handler: PointerInputEventHandler) {
                     old?.job?.cancel()
                     val scope = HandlerScope(view)
                     val job = CoroutineScope(Dispatchers.Unconfined).launch(start = CoroutineStart.UNDISPATCHED) {
-                        with(input.handler) { (scope as PointerInputScope).invoke() }
+                        with(input.handler) { scope.invoke() }
                     }
                     Running(input, scope, job)
                 }
@@ -83,11 +86,9 @@ class PointerInput(val key: Any?, val handler: PointerInputEventHandler) {
         }
     }
 
-    /** The handler's receiver: the View's size and configuration, and the events as they arrive. */
-    private class HandlerScope(val view: View) : PointerInputScope, AwaitPointerEventScope {
-        private var waiting: CancellableContinuation<PointerEvent>? = null
-        private var waitingPass = PointerEventPass.Main
-        override var currentEvent = PointerEvent(emptyList())
+    /** The handler's receiver: the View's size and configuration; its event scopes get the events as they arrive. */
+    private class HandlerScope(val view: View) : PointerInputScope {
+        private var events: Events? = null
         override val size get() = IntSize(view.width, view.height)
         override val extendedTouchPadding get() = Size.Zero
         override val viewConfiguration: ViewConfiguration =
@@ -95,17 +96,40 @@ class PointerInput(val key: Any?, val handler: PointerInputEventHandler) {
         override val density get() = view.resources.displayMetrics.density
         override val fontScale get() = view.resources.configuration.fontScale
 
-        override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R = block()
+        /** Runs block as its own restricted coroutine (empty context), as Compose does, until it returns. */
+        override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R =
+            suspendCancellableCoroutine { outer ->
+                val scope = Events()
+                events = scope
+                outer.invokeOnCancellation { scope.waiting?.cancel(it) }
+                block.startCoroutine(scope, Continuation(EmptyCoroutineContext) { result ->
+                    events = null
+                    outer.resumeWith(result)
+                })
+            }
 
-        override suspend fun awaitPointerEvent(pass: PointerEventPass): PointerEvent =
-            suspendCancellableCoroutine { waiting = it; waitingPass = pass }
+        fun deliver(event: PointerEvent, pass: PointerEventPass) = events?.deliver(event, pass)
 
-        fun deliver(event: PointerEvent, pass: PointerEventPass) {
-            val continuation = waiting ?: return
-            if (waitingPass != pass) return
-            waiting = null
-            currentEvent = event
-            continuation.resume(event)
+        inner class Events : AwaitPointerEventScope {
+            var waiting: CancellableContinuation<PointerEvent>? = null
+            private var waitingPass = PointerEventPass.Main
+            override var currentEvent = PointerEvent(emptyList())
+            override val size get() = this@HandlerScope.size
+            override val extendedTouchPadding get() = Size.Zero
+            override val viewConfiguration get() = this@HandlerScope.viewConfiguration
+            override val density get() = this@HandlerScope.density
+            override val fontScale get() = this@HandlerScope.fontScale
+
+            override suspend fun awaitPointerEvent(pass: PointerEventPass): PointerEvent =
+                suspendCancellableCoroutine { waiting = it; waitingPass = pass }
+
+            fun deliver(event: PointerEvent, pass: PointerEventPass) {
+                val continuation = waiting ?: return
+                if (waitingPass != pass) return
+                waiting = null
+                currentEvent = event
+                continuation.resume(event)
+            }
         }
     }
 
