@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.Space;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ final class TextWidgets {
 final class Spacers {
     static void spacer(UiComposer composer, UiModifier modifier) {
         UiComposerImpl ui = (UiComposerImpl) composer;
-        ui.startView(View.class);
+        ui.startView(Space.class);
         ui.currentNode().modifier = modifier;
         ui.endGroup(true);
     }

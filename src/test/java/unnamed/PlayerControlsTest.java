@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,11 +25,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Hosts the overlay over a real ExoPlayer that has prepared a 10 s WAV file, paused. */
+import unnamed.servers.MediaServer;
+
+/** Hosts the overlay over a real ExoPlayer that has prepared the media server's 3 s stream, paused. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
     final List<String> calls = new ArrayList<>();
@@ -58,10 +55,11 @@ public class PlayerControlsTest {
             title = StateFactory.mutableOf("Titel"), subtitle = StateFactory.mutableOf("S1 E2"), timeText = StateFactory.mutableOf(""),
             playlistItem = StateFactory.mutableOf("Folge 2"),
             onBack = StateFactory.mutableOf((Function0) () -> calls.add("back") ? Unit.INSTANCE : null);
-    final MutableLongState position = lng(0), duration = lng(0), scrubTarget = lng(0), buffered = lng(5000), seekStep = lng(1000), lastKey = lng(0);
+    final MutableLongState position = lng(0), duration = lng(0), scrubTarget = lng(0), buffered = lng(5000), seekStep = lng(250), lastKey = lng(0);
     final MutableIntState multiplier = SnapshotIntStateKt.mutableIntStateOf(1);
     final FocusHandle playFocus = new FocusHandle(), barFocus = new FocusHandle(), toolbarFocus = new FocusHandle(), closeFocus = new FocusHandle();
     final List<String> playlist = new ArrayList<>();
+    MediaServer media;
     Activity activity;
     ExoPlayer player;
     TrackSelector selector;
@@ -72,17 +70,10 @@ public class PlayerControlsTest {
 
     @Before
     public void setUp() throws Exception {
-        int rate = 8000, bytes = rate * 2 * 10;
-        ByteBuffer wav = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(bytes);
-        File file = File.createTempFile("tone", ".wav");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
-        }
+        media = (MediaServer) new MediaServer().start(0);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         player = new ExoPlayer.Builder(activity).build();
-        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)));
+        player.setMediaItem(MediaItem.fromUri(media.url() + "videos/m1/stream?api_key=tok-anna"));
         player.prepare();
         for (int i = 0; i < 200 && player.getPlaybackState() != Player.STATE_READY; i++) {
             Thread.sleep(10);
@@ -104,6 +95,7 @@ public class PlayerControlsTest {
     @After
     public void tearDown() {
         player.release();
+        media.stop();
     }
 
     void idle() {
@@ -143,10 +135,11 @@ public class PlayerControlsTest {
 
     @Test
     public void labelsAndButtonsFollowTheirStates() {
+        assertTrue(playFocus.view.isFocused());
         assertNotNull(find("Titel"));
         assertNotNull(find("S1 E2"));
-        assertNotNull(find("0:00 / 0:10"));
-        assertNotNull(find("- 0:10"));
+        assertNotNull(find("0:00 / 0:03"));
+        assertNotNull(find("- 0:03"));
         for (String absent : new String[]{"Filled.SkipPrevious", "Next", "List", "Extra"}) {
             assertNull(absent, find(absent));
         }
@@ -155,9 +148,9 @@ public class PlayerControlsTest {
         hideExtra.setValue(false);
         timeText.setValue("Endet um 21:30");
         playlist.add("Folge 1");
-        position.setLongValue(4000);
+        position.setLongValue(2000);
         idle();
-        for (String shown : new String[]{"Filled.SkipPrevious", "Next", "List", "Extra", "Endet um 21:30", "0:04", "- 0:06", "0:04 / 0:10"}) {
+        for (String shown : new String[]{"Filled.SkipPrevious", "Next", "List", "Extra", "Endet um 21:30", "0:02", "- 0:01", "0:02 / 0:03"}) {
             assertNotNull(shown, find(shown));
         }
         find("Filled.SkipPrevious").performClick();
@@ -177,7 +170,7 @@ public class PlayerControlsTest {
         idle();
         assertNull(find("Rounded.PlayArrow"));
         assertNotNull(find("Rounded.Pause"));
-        player.seekTo(6000);
+        player.seekTo(2000);
         find("Filled.SettingsBackupRestore").performClick();
         assertEquals(0, player.getCurrentPosition());
         assertTrue(player.getPlayWhenReady());
@@ -188,7 +181,7 @@ public class PlayerControlsTest {
         View bar = barFocus.view;
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 4F);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 4F);
-        assertEquals(2500, player.getCurrentPosition(), 50);
+        assertEquals(750, player.getCurrentPosition(), 20);
         assertEquals(player.getCurrentPosition(), position.getLongValue());
     }
 
@@ -201,7 +194,7 @@ public class PlayerControlsTest {
         idle();
         long target = scrubTarget.getLongValue();
         assertTrue((Boolean) scrubbing.getValue());
-        assertTrue(target > 3000 && target < 5000);
+        assertTrue(target > 500 && target < 1500);
         assertNotNull(find(ComposeHelpers.formatTime(target)));
         assertEquals(0, player.getCurrentPosition());
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2F);
@@ -212,18 +205,21 @@ public class PlayerControlsTest {
 
     @Test
     public void dpadScrubShowsMultiplierAndCommitsOnCentre() {
+        View track = ((ViewGroup) ((ViewGroup) barFocus.view).getChildAt(0)).getChildAt(0);
+        int height = track.getHeight();
         barFocus.requestFocus();
         idle();
+        assertTrue(track.getHeight() > height);
         key(KeyEvent.KEYCODE_DPAD_RIGHT, 1000);
         key(KeyEvent.KEYCODE_DPAD_RIGHT, 1200);
         key(KeyEvent.KEYCODE_DPAD_RIGHT, 1400);
-        assertNotNull(find("0:06 (3x)"));
-        assertNotNull(find("- 0:04"));
+        assertNotNull(find("0:01 (3x)"));
+        assertNotNull(find("- 0:01"));
         assertEquals(0, player.getCurrentPosition());
         key(KeyEvent.KEYCODE_DPAD_CENTER, 1600);
-        assertEquals(6000, player.getCurrentPosition());
+        assertEquals(1500, player.getCurrentPosition());
         assertFalse((Boolean) scrubbing.getValue());
-        assertNull(find("0:06 (3x)"));
+        assertNull(find("0:01 (3x)"));
         key(KeyEvent.KEYCODE_DPAD_DOWN, 1800);
         assertTrue(toolbarFocus.view.isFocused());
         key(KeyEvent.KEYCODE_DPAD_UP, 2000);
