@@ -96,6 +96,20 @@ class StreamingViewModelTest {
         assertEquals(1, calls)
         assertEquals(listOf("POST /lists/favorites/t2?type=series", "DELETE /lists/favorites/t1?type=item"),
             backend.requests.filter { !it.startsWith("GET") })
+        StreamingViewModel.launchItemAction(vm, "nolist", "t1", true, { calls++ }, 8)
+        until { (vm.errorState.value as List<*>).isNotEmpty() }
+        assertEquals(1, calls)
         assertThrows(NullPointerException::class.java) { StreamingViewModel.launchItemAction(vm, "favorites", null, true, null, 24) }
+    }
+
+    @Test
+    fun lookupFillsTheStateOfItsKeyAndClearStateKeepsTheNamedOnes() {
+        StreamingViewModel.launchLookup(vm, "genre", "Drama")
+        vm.requestLoad("upcoming")
+        until { ids(vm.genreState).isNotEmpty() && ids(vm.upcomingState).isNotEmpty() }
+        assertEquals(listOf("t3", "t6", "t9", "t12", "t15", "t18", "t21", "t24"), ids(vm.genreState))
+        vm.clearState()
+        assertEquals(listOf<String>(), ids(vm.genreState))
+        assertEquals((1..7).map { "t$it" }, ids(vm.upcomingState))
     }
 }

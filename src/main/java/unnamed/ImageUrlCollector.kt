@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import coil3.SingletonImageLoader
 import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -15,7 +16,7 @@ class ImageUrlCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val imageLoader = ImageLoaders.get(context)
+        val imageLoader = SingletonImageLoader.get(context)
         val urls = ArrayList<String>()
 
         if (!isFavoriteSource) {
