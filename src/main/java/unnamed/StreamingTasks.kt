@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 // only name the task.
 
 /** The state that holds the backend list named by the key: a category, a user list or a lookup field. */
-fun StreamingViewModel.stateFor(key: String?): MutableStateStream<Any?>? = when (key) {
+private fun StreamingViewModel.stateFor(key: String?): MutableStateStream<Any?>? = when (key) {
     "popular" -> popularState
     "top_rated" -> topRatedState
     "upcoming" -> upcomingState
@@ -25,13 +25,13 @@ fun StreamingViewModel.stateFor(key: String?): MutableStateStream<Any?>? = when 
 }
 
 /** Loads the backend list named by the key (categories of the type, or both types when null) into its state. */
-suspend fun StreamingViewModel.loadList(key: String, type: String?) {
+private suspend fun StreamingViewModel.loadList(key: String, type: String?) {
     val page = if (key == "favorites" || key == "watchlist") api.getList(key, 1) else api.getCategory(key, type, 1)
     stateFor(key)?.value = page.results.orEmpty()
 }
 
 /** Runs a backend call; a failure other than cancelling is written to errorState and reported as false. */
-suspend fun StreamingViewModel.guarded(block: suspend () -> Unit): Boolean = try {
+private suspend fun StreamingViewModel.guarded(block: suspend () -> Unit): Boolean = try {
     block()
     true
 } catch (e: CancellationException) {
