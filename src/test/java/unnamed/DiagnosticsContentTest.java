@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsContentTest {
@@ -42,8 +45,16 @@ public class DiagnosticsContentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void addAac(String name, boolean encoder) {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(encoder)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(encoder)
+                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 2)).build()).build());
+    }
+
     @Test
     public void dialogLoadsSixSectionsScrollsAndCloses() throws Exception {
+        addAac("c2.enc.aac", true);
+        addAac("c2.dec.aac", false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] closed = {0};
         ComposeHost host = ComposeHost.setContent(activity, new DiagnosticsDialog(0xFF2196F3L, () -> {
@@ -66,7 +77,7 @@ public class DiagnosticsContentTest {
         }
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         for (String value : new String[]{Build.MODEL, String.valueOf(Runtime.getRuntime().availableProcessors()),
-                metrics.widthPixels + " x " + metrics.heightPixels}) {
+                metrics.widthPixels + " x " + metrics.heightPixels, "c2.dec.aac"}) {
             assertNotNull(value, find(root, TextView.class, value));
         }
         assertTrue(((View) find(root, TextView.class, "Hersteller").getParent()).isFocused());
