@@ -1,7 +1,8 @@
 // Stands for Compose foundation-layout's measure policies (columnMeasurePolicy, rowMeasurePolicy,
 // maybeCachedBoxMeasurePolicy), Arrangement and Alignment, and the Column/Row/Box composables, drawn with
 // LinearLayout (vertical or horizontal, arrangement as gravity, spacedBy as a divider gap, SpaceBetween laid
-// out by NodeLinearLayout) and FrameLayout (alignment as gravity).
+// out by NodeLinearLayout) and FrameLayout (alignment as gravity). BoxWithConstraints hands its content the
+// box's size in dp, known after layout: snapshot state written on each layout change, so the host composes again.
 package unnamed;
 
 import android.content.Context;
@@ -12,6 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+
+import kotlin.jvm.functions.Function3;
 
 /** A measure policy: makes and configures the node's ViewGroup and the layout params of its children. */
 interface LayoutPolicy {
@@ -296,5 +302,50 @@ final class Layouts {
 
     static void box(UiComposerImpl ui, UiModifier modifier, BoxAlignment alignment, Runnable content) {
         NodeHelpers.emit(ui, new BoxMeasure.Policy(alignment), modifier, content);
+    }
+}
+
+final class BoxLayouts {
+    static void boxWithConstraints(UiModifier modifier, BoxAlignment alignment, Function3 content, UiComposer composer, int changed) {
+        UiComposerImpl ui = (UiComposerImpl) composer;
+        Object scope = ui.rememberedValue();
+        if (scope == ComposerConstants.EMPTY) {
+            scope = new BoxConstraintsScope();
+            ui.updateRememberedValue(scope);
+        }
+        BoxConstraintsScope constraints = (BoxConstraintsScope) scope;
+        Layouts.box(ui, modifier, alignment == null ? Alignments.ALIGN_TOP_START : alignment, () -> {
+            constraints.bind(ui.currentNode().view);
+            content.invoke(constraints, ui, 0);
+        });
+    }
+}
+
+/** BoxWithConstraintsScope: maxWidth and maxHeight in dp (0 until the box is laid out). */
+final class BoxConstraintsScope {
+    private final MutableFloatState maxWidth = PrimitiveSnapshotStateKt.mutableFloatStateOf(0F);
+    private final MutableFloatState maxHeight = PrimitiveSnapshotStateKt.mutableFloatStateOf(0F);
+    private View bound;
+
+    float getMaxWidth() {
+        return maxWidth.getFloatValue();
+    }
+
+    float getMaxHeight() {
+        return maxHeight.getFloatValue();
+    }
+
+    void bind(View view) {
+        if (bound == view) {
+            return;
+        }
+        bound = view;
+        view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            float density = v.getResources().getDisplayMetrics().density;
+            if (maxWidth.getFloatValue() != (r - l) / density || maxHeight.getFloatValue() != (b - t) / density) {
+                maxWidth.setFloatValue((r - l) / density);
+                maxHeight.setFloatValue((b - t) / density);
+            }
+        });
     }
 }
