@@ -28,7 +28,7 @@ public final class DiagnosticsDialog implements Function2 {
         if (remembered == ComposerConstants.EMPTY) {
             MutableState[] states = new MutableState[7];
             for (int i = 0; i < states.length; i++) {
-                states[i] = StateFactory.mutableOf(i == 0 ? Boolean.FALSE : null);
+                states[i] = StateFactory.mutableOf(i == 0 ? Boolean.TRUE : null);
             }
             DiagnosticsCollector.start(ui.context, states[0], Arrays.copyOfRange(states, 1, 7));
             remembered = new Object[]{states, new FocusHandle()};

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -66,12 +67,15 @@ public class DiagnosticsContentTest {
         assertNotNull(find(root, ProgressBar.class, null));
         assertNotNull(find(root, TextView.class, "Analysiere System-Architektur..."));
         assertNull(find(root, TextView.class, "System & Build"));
+        assertNotNull(find(root, Button.class, "Diagnose schließen"));
 
         for (int i = 0; i < 500 && find(root, TextView.class, "Speicher") == null; i++) {
             Thread.sleep(10);
             idle();
         }
         assertNull(find(root, ProgressBar.class, null));
+        assertTrue(root.getWidth() > 0);
+        assertEquals(Math.round(root.getWidth() * 0.9F), ((ViewGroup) root).getChildAt(0).getWidth());
         for (String title : new String[]{"System & Build", "Prozessor & Speicher", "Anzeige", "Medien-Codecs", "Netzwerk", "Speicher"}) {
             assertNotNull(title, find(root, TextView.class, title));
         }
@@ -93,7 +97,7 @@ public class DiagnosticsContentTest {
         thumb = track.getChildAt(0);
         assertEquals(track.getHeight() - thumb.getHeight(), thumb.getTop());
 
-        find(root, android.widget.Button.class, "Diagnose schließen").performClick();
+        find(root, Button.class, "Diagnose schließen").performClick();
         assertEquals(1, closed[0]);
         host.dispose();
     }
