@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsContentTest {
@@ -42,8 +46,16 @@ public class DiagnosticsContentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void addAac(String name, boolean encoder) {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(encoder)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(encoder)
+                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 2)).build()).build());
+    }
+
     @Test
     public void dialogLoadsSixSectionsScrollsAndCloses() throws Exception {
+        addAac("c2.enc.aac", true);
+        addAac("c2.dec.aac", false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] closed = {0};
         ComposeHost host = ComposeHost.setContent(activity, new DiagnosticsDialog(0xFF2196F3L, () -> {
@@ -55,18 +67,21 @@ public class DiagnosticsContentTest {
         assertNotNull(find(root, ProgressBar.class, null));
         assertNotNull(find(root, TextView.class, "Analysiere System-Architektur..."));
         assertNull(find(root, TextView.class, "System & Build"));
+        assertNotNull(find(root, Button.class, "Diagnose schließen"));
 
         for (int i = 0; i < 500 && find(root, TextView.class, "Speicher") == null; i++) {
             Thread.sleep(10);
             idle();
         }
         assertNull(find(root, ProgressBar.class, null));
+        assertTrue(root.getWidth() > 0);
+        assertEquals(Math.round(root.getWidth() * 0.9F), ((ViewGroup) root).getChildAt(0).getWidth());
         for (String title : new String[]{"System & Build", "Prozessor & Speicher", "Anzeige", "Medien-Codecs", "Netzwerk", "Speicher"}) {
             assertNotNull(title, find(root, TextView.class, title));
         }
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         for (String value : new String[]{Build.MODEL, String.valueOf(Runtime.getRuntime().availableProcessors()),
-                metrics.widthPixels + " x " + metrics.heightPixels}) {
+                metrics.widthPixels + " x " + metrics.heightPixels, "c2.dec.aac"}) {
             assertNotNull(value, find(root, TextView.class, value));
         }
         assertTrue(((View) find(root, TextView.class, "Hersteller").getParent()).isFocused());
@@ -82,7 +97,7 @@ public class DiagnosticsContentTest {
         thumb = track.getChildAt(0);
         assertEquals(track.getHeight() - thumb.getHeight(), thumb.getTop());
 
-        find(root, android.widget.Button.class, "Diagnose schließen").performClick();
+        find(root, Button.class, "Diagnose schließen").performClick();
         assertEquals(1, closed[0]);
         host.dispose();
     }
