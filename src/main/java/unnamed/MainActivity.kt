@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The start: creates the session, the repository, the view models, the settings and the player, starts the
- * catalogue refresh, and shows the screen named by the intent extra "screen": profile, settings, diagnostics
+ * catalogue refresh and the image prefetch, and shows the screen named by the intent extra "screen": profile, settings, diagnostics
  * or player. The servers' base URLs are the settings `media.url` and `backend.url`, read by UserSession and
  * BackendRetrofitClient.
  */
@@ -45,10 +45,12 @@ class MainActivity : Activity() {
         val provider = ViewModelProvider.create(viewModels, viewModelFactory {
             initializer { HomeViewModel(repository, session) }
             initializer { StreamingViewModel() }
+            initializer { LibraryViewModel() }
         })
         home = provider[HomeViewModel::class.java]
         streaming = provider[StreamingViewModel::class.java]
         streaming.loadIfNeeded(false, "movie")
+        home.viewModelScope.launch(block = ImageUrlCollector(this, false, provider[LibraryViewModel::class.java], home))
         settings = PlayerSettingsStore(this)
         selector = TrackSelector(this)
         player = ExoPlayer.Builder(this).build()
