@@ -83,9 +83,12 @@ final class SharedDefaults {
 }
 
 final class LayoutUtils {
-    /** rememberCoroutineScope. */
+    /**
+     * The scope of rememberCoroutineScope (createCompositionCoroutineScope): a child of the composition's scope. The
+     * caller remembers it in its own slot, so this takes none.
+     */
     static CoroutineScope createScope(UiComposer composer) {
-        return EffectScope.remember((UiComposerImpl) composer, LayoutUtils.class, new boolean[1]).scope;
+        return new EffectScope(((UiComposerImpl) composer).scope).scope;
     }
 
     static UiModifier border(UiModifier m, float width, long color, Shape shape) {

@@ -1,0 +1,146 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
+import coil3.imageDecoderEnabled
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.servers.BackendServer
+
+@OptIn(DelicateCoilApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ProfileSectionLambdaTest {
+    private val backend = BackendServer().start(0) as BackendServer
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private lateinit var host: ComposeHost
+
+    init {
+        System.setProperty("backend.url", backend.url())
+        // Robolectric has no ImageDecoder: the app's image loader decodes through BitmapFactory here.
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(activity).imageDecoderEnabled(false).build())
+    }
+
+    @After
+    fun stop() {
+        host.dispose()
+        backend.stop()
+    }
+
+    private fun account(name: String) = runBlocking { BackendRetrofitClient.api.getAccount(name) }
+
+    private fun show(variant: Int, captured: Any) {
+        host = ComposeHost.setContent(activity, ProfileSectionLambda(variant, ACCENT, captured))
+        until { true }
+    }
+
+    private fun until(check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("condition not met")
+    }
+
+    private fun views(view: View = host.root): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun text(text: String) = views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    private fun color(text: String) = text(text)!!.currentTextColor.toLong() and 0xFFFFFFFFL
+
+    @Test
+    fun profileCardShowsAccountSlotsImageAndGreets() {
+        show(0, mutableStateOf(ProfileState(account("anna"), "Anna", listOf("Tom", "Anna"))))
+        assertEquals(0xFFFFFFFFL, color("Anna"))
+        assertTrue(text("Premium") != null && text("Aktualisierung alle 24 Std.") != null)
+        assertEquals(0xFF4CAF50L, color("Proxy aktiv"))
+        assertEquals(0x992196F3L, color("2 / 5 belegt"))
+        assertEquals(0xCCFFFFFFL, color("Tom"))
+        assertEquals(ACCENT, views().filterIsInstance<TextView>().last { it.text.toString() == "Anna" }.currentTextColor.toLong() and 0xFFFFFFFFL)
+        val avatar = views().filterIsInstance<ImageView>().single()
+        until { avatar.drawable != null }
+        assertNull(avatar.contentDescription)
+
+        val card = host.root.getChildAt(0)
+        card.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        card.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        val greeting = ShadowToast.getTextOfLatestToast()
+        assertTrue(greeting, "Anna" in greeting && "%" !in greeting)
+        ProfileClickLambda(listOf("%s ist zu 99%% müde."), activity, mutableStateOf(ProfileState(null, " ", emptyList())), 1)
+            .invoke(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertEquals("Unbekannt ist zu 99% müde.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun profileCardFallsBackWithoutImageSettingsOrAccount() {
+        val state = mutableStateOf(ProfileState(account("ben"), "Ben", emptyList()))
+        show(0, state)
+        assertEquals(0xFFFFA000L, color("Proxy aus"))
+        assertTrue(text("Basis") != null && text("0 / 5 belegt") != null)
+        assertEquals("Filled.Person", views().filterIsInstance<ImageView>().single().contentDescription)
+
+        state.value = ProfileState(account("anna").copy(profileImage = backend.url() + "images/missing.jpg"), "Anna", emptyList())
+        until { backend.requests.any { "missing" in it } && views().filterIsInstance<ImageView>().single().contentDescription == "Filled.Person" }
+
+        state.value = ProfileState(null, "", emptyList())
+        until { text("Unbekannt") != null }
+        assertTrue(text("Proxy aus") == null && text("Basis") == null)
+    }
+
+    @Test
+    fun subscriptionCardShowsDatesDaysAndProgress() {
+        show(1, account("anna"))
+        assertTrue(text("2025-01-01 00:00:00") != null && text("2025-01-31 00:00:00") != null && text("12 Tage") != null)
+        assertTrue(text("Gesamtlaufzeit: 30 Tage") != null)
+        assertEquals(400, views().filterIsInstance<ProgressBar>().single().progress)
+        host.dispose()
+
+        show(1, account("ben"))
+        assertTrue(text("0 Tage") != null && text("Gesamtlaufzeit: 0 Tage") != null)
+        assertEquals(0, views().filterIsInstance<ProgressBar>().single().progress)
+    }
+
+    @Test
+    fun panelTogglesAndChangesValueThroughTheHolder() {
+        val selector = TrackSelector(activity)
+        show(2, selector)
+        assertTrue(text("7 Tage vorher") != null)
+        val header = generateSequence(text("Abo-Erinnerung") as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+        header.performClick()
+        until { text("7 Tage vorher") == null }
+        assertEquals(false, runBlocking { TrackSelector(activity).visibleFlow.first() })
+        header.performClick()
+        until { text("7 Tage vorher") != null }
+
+        text("\u203a")!!.performClick()
+        until { text("8 Tage vorher") != null }
+        assertEquals(8, runBlocking { TrackSelector(activity).valueFlow.first() })
+    }
+
+    private companion object {
+        const val ACCENT = 0xFF2196F3L
+    }
+}
