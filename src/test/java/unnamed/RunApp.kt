@@ -34,7 +34,8 @@ import kotlin.system.exitProcess
 @Config(qualifiers = "w960dp-h540dp-land")
 class RunApp {
     companion object {
-        val screens = listOf("profile", "settings", "diagnostics", "player")
+        /** Each screen with a text it shows once its data is there. */
+        val screens = mapOf("profile" to "Verbleibend", "settings" to "Schließen", "diagnostics" to "Speicher", "player" to "Der Hafen")
 
         @JvmStatic
         fun main(args: Array<String>) {
@@ -81,13 +82,12 @@ class RunApp {
     @Test
     fun run() {
         val (media, backend) = servers()
-        for (screen in screens) {
-            val controller = open(screen) { it.isNotEmpty() }
-            run(3000)
+        for ((screen, shown) in screens) {
+            val controller = open(screen) { shown in it }
             val root = controller.get().window.decorView
             println("== $screen: " + texts(root).joinToString(" | "))
-            run(1500)
-            println("== $screen 1.5 s later: " + texts(root).joinToString(" | "))
+            run(1000)
+            println("== $screen 1 s later: " + texts(root).joinToString(" | "))
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val png = File("target/screen-$screen.png")

@@ -1,0 +1,35 @@
+package unnamed
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun shows(screen: String, vararg wanted: String) =
+        RunApp.open(screen) { texts -> wanted.all { it in texts } }.also {
+            val texts = RunApp.texts(it.get().window.decorView)
+            assertTrue("$screen: $texts", wanted.all { w -> w in texts })
+        }
+
+    @Test
+    fun eachScreenOpensWithTheServersData() {
+        val (media, backend) = RunApp.servers()
+        try {
+            shows("profile", "anna", "Premium", "12 Tage", "Gesamtlaufzeit: 30 Tage")
+            shows("settings", "Player Einstellungen", "30s", "15s", "Deutsch")
+            shows("diagnostics", "System & Build", "Medien-Codecs", "Netzwerk", "Speicher")
+            assertTrue(backend.requests.containsAll(listOf("GET /movies/popular?type=movie&page=1", "GET /images/p1.png")))
+            val player = shows("player", "Der Hafen", "0:00")
+            assertTrue(media.requests.contains("GET /videos/m1/stream?api_key=tok-anna"))
+            shows("player", "0:02")
+            player.pause()
+            RunApp.run(5000) { (media.progress["u1/m1"] ?: 0L) >= 20_000_000L }
+            assertTrue(media.progress.toString(), (media.progress["u1/m1"] ?: 0L) >= 20_000_000L)
+        } finally {
+            media.stop()
+            backend.stop()
+        }
+    }
+}
