@@ -23,10 +23,12 @@ class MainActivityTest {
             assertTrue(backend.requests.containsAll(listOf("GET /movies/popular?type=movie&page=1", "GET /images/p1.png")))
             val player = shows("player", "Der Hafen", "0:00")
             assertTrue(media.requests.contains("GET /videos/m1/stream?api_key=tok-anna"))
-            shows("player", "0:02")
+            val root = player.get().window.decorView
+            RunApp.run(10_000) { "0:03 / 0:03" in RunApp.texts(root) }
+            assertTrue(RunApp.texts(root).toString(), "0:03 / 0:03" in RunApp.texts(root))
             player.pause()
-            RunApp.run(5000) { (media.progress["u1/m1"] ?: 0L) >= 20_000_000L }
-            assertTrue(media.progress.toString(), (media.progress["u1/m1"] ?: 0L) >= 20_000_000L)
+            RunApp.run(5000) { media.progress.isNotEmpty() }
+            assertTrue(media.progress.toString(), media.progress["u1/m1"] == 30_000_000L)
         } finally {
             media.stop()
             backend.stop()
