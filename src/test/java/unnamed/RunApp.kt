@@ -31,7 +31,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land")
+@Config(qualifiers = "w1280dp-h720dp-land")
 class RunApp {
     companion object {
         /** Each screen with a text it shows once its data is there. */
@@ -86,8 +86,10 @@ class RunApp {
             val controller = open(screen) { shown in it }
             val root = controller.get().window.decorView
             println("== $screen: " + texts(root).joinToString(" | "))
-            run(1000)
-            println("== $screen 1 s later: " + texts(root).joinToString(" | "))
+            if (screen == "player") {
+                run(1000)
+                println("== $screen 1 s later: " + texts(root).joinToString(" | "))
+            }
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val png = File("target/screen-$screen.png")
