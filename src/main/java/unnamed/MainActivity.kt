@@ -31,7 +31,6 @@ class MainActivity : Activity() {
     private val viewModels = ViewModelStore()
     lateinit var session: UserSession
     lateinit var home: HomeViewModel
-    lateinit var streaming: StreamingViewModel
     lateinit var settings: PlayerSettingsStore
     lateinit var selector: TrackSelector
     lateinit var player: ExoPlayer
@@ -48,23 +47,18 @@ class MainActivity : Activity() {
             initializer { LibraryViewModel() }
         })
         home = provider[HomeViewModel::class.java]
-        streaming = provider[StreamingViewModel::class.java]
-        streaming.loadIfNeeded(false, "movie")
+        provider[StreamingViewModel::class.java].loadIfNeeded(false, "movie")
         home.viewModelScope.launch(block = ImageUrlCollector(this, false, provider[LibraryViewModel::class.java], home))
         settings = PlayerSettingsStore(this)
         selector = TrackSelector(this)
         player = ExoPlayer.Builder(this).build()
         when (intent.getStringExtra("screen")) {
             "profile" -> profile()
-            "settings" -> show { PlayerSettingsDialog(settings, DialogController(::finish, ::finish),
-                listOf(KeyValuePair("de", "Deutsch"), KeyValuePair("en", "Englisch")), mutableStateOf(true)).invoke(it, 0) }
-            "diagnostics" -> show { DiagnosticsDialog(accent, ::finish).invoke(it, 0) }
+            "settings" -> host = ComposeHost.setContent(this, PlayerSettingsDialog(settings, DialogController(::finish, ::finish),
+                listOf(KeyValuePair("de", "Deutsch"), KeyValuePair("en", "Englisch")), mutableStateOf(true)))
+            "diagnostics" -> host = ComposeHost.setContent(this, DiagnosticsDialog(accent, ::finish))
             "player" -> home.viewModelScope.launch { play(home.favoritesState.first { it.isNotEmpty() }.first()) }
         }
-    }
-
-    private fun show(content: (UiComposerImpl) -> Unit) {
-        host = ComposeHost.setContent(this) { composer: Any?, _: Any? -> content(composer as UiComposerImpl) }
     }
 
     /** The player theme's colour (no screen provides another). */
@@ -77,7 +71,8 @@ class MainActivity : Activity() {
             val account = runCatching { BackendRetrofitClient.api.getAccount(session.getUserName().orEmpty()) }.getOrNull()
             state.value = ProfileState(account, state.value.userName, state.value.linkedProfiles)
         }
-        show { ui ->
+        host = ComposeHost.setContent(this) { composer: Any?, _: Any? ->
+            val ui = composer as UiComposerImpl
             Layouts.column(ui, EmptyModifier.INSTANCE, Arrangements.TOP, Alignments.ALIGN_START) {
                 ProfileSectionLambda(0, accent, state).invoke(ContentScope.INSTANCE, ui, 0)
                 val account: UserAccountResponse? = state.value.account
@@ -124,7 +119,7 @@ class MainActivity : Activity() {
             mutableLongStateOf(settings.seekForwardSetting.value * 1000L), mutableLongStateOf(0L), buffered, emptyList<String>(),
             { _: Any? -> }, home.viewModelScope, selector, this, FocusHandle(), mutableStateOf(false), mutableStateOf(false),
             mutableStateOf(false), mutableStateOf(""), mutableStateOf(true))
-        show { controls.invoke(ContentScope.INSTANCE, it, 0) }
+        host = ComposeHost.setContent(this, controls)
         val monitor = PlayerProgressMonitor(player, null, ::reportProgress, scrubbing, position, duration, buffered,
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableFloatStateOf(1f), mutableStateOf(false),
             mutableStateOf(false))
