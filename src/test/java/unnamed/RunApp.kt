@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.servers.BackendServer
 import unnamed.servers.MediaServer
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -81,6 +82,9 @@ class RunApp {
 
     @Test
     fun run() {
+        // Native graphics look up their JNI classes on first buffer use; do it here, not on an image thread
+        // that a cancelled prefetch interrupts (the lookup then fails and aborts the process).
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val (media, backend) = servers()
         for ((screen, shown) in screens) {
             val controller = open(screen) { shown in it }
