@@ -1,10 +1,13 @@
 // Stands for Compose's Modifier.pointerInput and its suspending pointer-input node: a View's touches become
 // real androidx.compose.ui.input.pointer events (PointerEvent, PointerInputChange) handed, pass by pass
 // (Initial outer to inner, Main inner to outer, Final outer to inner), to each PointerInputEventHandler
-// running in its own coroutine, restarted when its key or handler changes.
+// running in its own coroutine, restarted when its key or handler changes and cancelled when the View leaves
+// the window.
 package unnamed
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.geometry.Offset
@@ -141,7 +144,17 @@ class PointerInput(val key: Any?, val handler: PointerInputEventHandler) {
         @SuppressLint("ClickableViewAccessibility")
         fun attach(view: View, inputs: List<PointerInput>) {
             val session = SESSIONS.getOrPut(view) {
-                Session(view).also { s -> view.setOnTouchListener { _, motion -> s.dispatch(motion) } }
+                Session(view).also { s ->
+                    view.setOnTouchListener { _, motion -> s.dispatch(motion) }
+                    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+
+                        // A View only moved within the tree is back by then and keeps its handlers.
+                        override fun onViewDetachedFromWindow(v: View) {
+                            Handler(Looper.getMainLooper()).post { if (!v.isAttachedToWindow) s.update(emptyList()) }
+                        }
+                    })
+                }
             }
             session.update(inputs)
         }

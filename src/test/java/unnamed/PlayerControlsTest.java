@@ -220,8 +220,12 @@ public class PlayerControlsTest {
         assertEquals(1500, player.getCurrentPosition());
         assertFalse((Boolean) scrubbing.getValue());
         assertNull(find("0:01 (3x)"));
+        key(KeyEvent.KEYCODE_DPAD_LEFT, 1700);
+        assertTrue((Boolean) scrubbing.getValue());
         key(KeyEvent.KEYCODE_DPAD_DOWN, 1800);
         assertTrue(toolbarFocus.view.isFocused());
+        assertFalse((Boolean) scrubbing.getValue());
+        assertEquals(height, track.getHeight());
         key(KeyEvent.KEYCODE_DPAD_UP, 2000);
         assertTrue(barFocus.view.isFocused());
         key(KeyEvent.KEYCODE_DPAD_UP, 2200);
