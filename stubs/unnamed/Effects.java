@@ -10,10 +10,9 @@ import android.animation.ValueAnimator;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
-import androidx.compose.runtime.State;
-
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;

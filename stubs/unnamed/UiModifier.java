@@ -1,6 +1,6 @@
 // Stands for Compose's Modifier chain and the modifier factories the screens call (size, fill, weight,
 // padding, background, border, clip, rotate, align, verticalScroll, focusable, focusRequester,
-// onFocusChanged, onKeyEvent, onPreviewKeyEvent) plus FocusRequester and ScrollState. A modifier writes its
+// onFocusChanged, onKeyEvent, onPreviewKeyEvent; pointerInput in PointerInput.kt) plus FocusRequester and ScrollState. A modifier writes its
 // effect into a ViewSpec, which the node applies to its View when it is placed: padding before any size or
 // drawing element becomes a margin, after it the View's padding; the first size set on an axis wins.
 package unnamed;
@@ -20,6 +20,8 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.focus.FocusState;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -61,7 +63,7 @@ final class ViewSpec {
     Function1 onFocusChanged;
     FocusHandle focusHandle;
     ScrollState scroll;
-    final java.util.List<PointerInput> pointerInputs = new java.util.ArrayList<>();
+    final List<PointerInput> pointerInputs = new ArrayList<>();
 
     void pad(float start, float top, float end, float bottom) {
         float[] target = inner ? padding : margin;
