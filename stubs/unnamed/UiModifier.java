@@ -1,9 +1,8 @@
 // Stands for Compose's Modifier chain and the modifier factories the screens call (size, fill, weight,
 // padding, background, border, clip, rotate, align, verticalScroll, focusable, focusRequester,
-// onFocusChanged, onKeyEvent, onPreviewKeyEvent; pointerInput is in PointerInput.kt) plus FocusRequester and
-// ScrollState. A modifier writes its effect into a ViewSpec, which the node applies to its View when it is
-// placed: padding before any size or drawing element becomes a margin, after it the View's padding; the first
-// size set on an axis wins.
+// onFocusChanged, onKeyEvent, onPreviewKeyEvent) plus FocusRequester and ScrollState. A modifier writes its
+// effect into a ViewSpec, which the node applies to its View when it is placed: padding before any size or
+// drawing element becomes a margin, after it the View's padding; the first size set on an axis wins.
 package unnamed;
 
 import android.content.Context;
