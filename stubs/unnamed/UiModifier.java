@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.focus.FocusState;
@@ -288,6 +289,11 @@ final class MiscUtils {
             spec.clip = shape;
             spec.inner = true;
         });
+    }
+
+    /** spring(dampingRatio, stiffness, visibilityThreshold); mask bit 0: damping defaulted (1, no bounce). */
+    static SpringSpec spring(float dampingRatio, float stiffness, IntSizeValue visibilityThreshold, int mask) {
+        return new SpringSpec((mask & 1) != 0 ? 1F : dampingRatio, stiffness, visibilityThreshold);
     }
 }
 
