@@ -617,7 +617,7 @@ public final class PlayerControls implements Function3 {
         boolean bufferedChanged = composer.changedFloat(bufferedProgress);
         Object bufferedSupplier = composer.rememberedValue();
         if (bufferedChanged || bufferedSupplier == empty) {
-            bufferedSupplier = new ConstantFloatLambda(0, bufferedProgress);
+            bufferedSupplier = new ProgressLambda(0, bufferedProgress);
             composer.updateRememberedValue(bufferedSupplier);
         }
         // The buffered bar is emitted first and so is drawn underneath. The progress bar on top

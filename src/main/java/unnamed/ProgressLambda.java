@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Progress supplier of the subscription card: returns the captured fraction. */
+/** Progress supplier: returns the captured fraction (subscription card: days left; player overlay: buffered ratio). */
 public final class ProgressLambda implements Function0<Float> {
     public final int variant;
     public final float value;
