@@ -14,13 +14,15 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ScrollView;
 
-import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.focus.FocusState;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -62,7 +64,7 @@ final class ViewSpec {
     Function1 onFocusChanged;
     FocusHandle focusHandle;
     ScrollState scroll;
-    final java.util.List<PointerInput> pointerInputs = new java.util.ArrayList<>();
+    final List<PointerInput> pointerInputs = new ArrayList<>();
 
     void pad(float start, float top, float end, float bottom) {
         float[] target = inner ? padding : margin;
