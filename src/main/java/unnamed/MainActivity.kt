@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The start: creates the session, the repository, the view models, the settings and the player, starts the
- * catalogue refresh and the image prefetch, and shows the screen named by the intent extra "screen": profile, settings, diagnostics
- * or player. The servers' base URLs are the settings `media.url` and `backend.url`, read by UserSession and
- * BackendRetrofitClient.
+ * catalogue refresh and the image prefetch, and shows the screen named by the intent extra "screen": profile,
+ * settings, diagnostics or player. The servers' base URLs are the settings `media.url` and `backend.url`, read
+ * by UserSession and BackendRetrofitClient.
  */
 class MainActivity : Activity() {
     private val viewModels = ViewModelStore()
@@ -121,7 +121,7 @@ class MainActivity : Activity() {
             mutableStateOf(false), mutableStateOf(""), mutableStateOf(true))
         host = ComposeHost.setContent(this, controls)
         val monitor = PlayerProgressMonitor(player, null, ::reportProgress, scrubbing, position, duration, buffered,
-            mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableFloatStateOf(1f), mutableStateOf(false),
+            mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableFloatStateOf(0f), mutableStateOf(false),
             mutableStateOf(false))
         home.viewModelScope.launch { monitor(this) }
         player.play()
