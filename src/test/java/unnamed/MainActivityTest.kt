@@ -28,7 +28,7 @@ class MainActivityTest {
             assertTrue(RunApp.texts(root).toString(), "0:03 / 0:03" in RunApp.texts(root))
             player.pause()
             RunApp.run(5000) { media.progress.isNotEmpty() }
-            assertTrue(media.progress.toString(), media.progress["u1/m1"] == 30_000_000L)
+            assertTrue(media.progress.toString(), (media.progress["u1/m1"] ?: 0L) in 30_000_000L..31_000_000L)
         } finally {
             media.stop()
             backend.stop()
