@@ -246,7 +246,15 @@ final class NodeLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         Fractions.apply(this, widthSpec, heightSpec);
-        super.onMeasure(widthSpec, heightSpec);
+        // As in Compose, weighted children make a row or column take all the bounded room on its axis.
+        boolean vertical = getOrientation() == VERTICAL;
+        int spec = vertical ? heightSpec : widthSpec;
+        for (int i = 0; i < getChildCount() && MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST; i++) {
+            if (((LayoutParams) getChildAt(i).getLayoutParams()).weight > 0) {
+                spec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY);
+            }
+        }
+        super.onMeasure(vertical ? widthSpec : spec, vertical ? spec : heightSpec);
     }
 
     /** SpaceBetween: children laid out from the start, then the free space shared between them. */
