@@ -56,7 +56,10 @@ class UserListTask(val uid: String, val vm: HomeViewModel, val kind: Int) : susp
     }
 }
 
-/** Searches the media server; a blank query clears, a repeat of the last query and type is skipped. */
+/**
+ * Searches the catalogue's titles and keeps the items of the type (blank: all); a blank query clears,
+ * a repeat of the last query and type is skipped.
+ */
 class SearchTask(val vm: HomeViewModel, val query: String, val type: String, val id: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (query.isBlank()) {
@@ -66,7 +69,15 @@ class SearchTask(val vm: HomeViewModel, val query: String, val type: String, val
             return
         }
         if (query == vm.lastSearchKey && type == vm.lastSearchType) return
-        vm._searchState.value = vm.loadItems(type, query)
+        val found = try {
+            BackendRetrofitClient.api.lookup("title", query, 1).results.orEmpty()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            vm._errorState.value = "Suche fehlgeschlagen: ${e.message}"
+            return
+        }
+        vm._searchState.value = found.filter { type.isBlank() || it.type.equals(type, ignoreCase = true) }
         vm.lastSearchKey = query
         vm.lastSearchType = type
     }

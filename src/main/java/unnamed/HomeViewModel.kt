@@ -28,8 +28,8 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
     val loadedFlow = context.isLoggedIn.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), false)
     val topRatedState = MutableStateFlow<List<MovieItem>>(emptyList())
     val nowPlayingState = MutableStateFlow<List<MovieItem>>(emptyList())
-    val _searchState = MutableStateFlow<List<JellyfinItem>>(emptyList())
-    val searchState: StateFlow<List<JellyfinItem>> = _searchState
+    val _searchState = MutableStateFlow<List<MovieItem>>(emptyList())
+    val searchState: StateFlow<List<MovieItem>> = _searchState
     val _genreState = MutableStateFlow<List<MovieItem>>(emptyList())
     val genreState: StateFlow<List<MovieItem>> = _genreState
     val _favoritesState = MutableStateFlow<List<JellyfinItem>>(emptyList())
@@ -61,6 +61,8 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
 
     fun clearState() {
         searchJob?.cancel()
+        favoritesJob?.cancel()
+        watchlistJob?.cancel()
         _providerState.value = emptyList()
         _upcomingState.value = emptyList()
         _popularState.value = emptyList()
@@ -88,7 +90,7 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
         val id = context.getUserId().orEmpty()
         if (id.isEmpty()) {
             Log.e("HomeViewModel", "UserContext Error: No userId found in preferences.")
-            throw IllegalStateException("No userId")
+            return ""
         }
         // A different user invalidates everything loaded so far
         if (cachedUserId != id) {

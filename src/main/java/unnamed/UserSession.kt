@@ -26,9 +26,4 @@ class UserSession(context: Context) {
         prefs.edit().putString("user_id", userId).putString("token", token).putString("user_name", userName).apply()
         loggedIn.value = true
     }
-
-    fun logout() {
-        prefs.edit().clear().apply()
-        loggedIn.value = false
-    }
 }

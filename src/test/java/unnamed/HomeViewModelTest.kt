@@ -7,26 +7,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.servers.BackendServer
-import unnamed.servers.MediaServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private val media = MediaServer().start(0) as MediaServer
-    private val backend = BackendServer().start(0) as BackendServer
+    private val servers = RunApp.servers(login = false)
+    private val media = servers.first
+    private val backend = servers.second
     private val session = UserSession(RuntimeEnvironment.getApplication())
     private val repository = JellyfinRepository(session)
-
-    init {
-        System.setProperty("media.url", media.url())
-        System.setProperty("backend.url", backend.url())
-    }
 
     @After
     fun stop() {
@@ -34,21 +27,12 @@ class HomeViewModelTest {
         backend.stop()
     }
 
-    private fun until(check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("condition not met")
-    }
-
     private fun requests(part: String) = media.requests.count { part in it }
 
     private fun loggedIn(): HomeViewModel {
         runBlocking { repository.login("anna", "pw1") }
         return HomeViewModel(repository, session).also { vm ->
-            until { !vm.isLoading.value && vm.favoritesState.value.isNotEmpty() && vm.watchlistState.value.isNotEmpty() }
+            RunApp.until { !vm.isLoading.value && vm.favoritesState.value.isNotEmpty() && vm.watchlistState.value.isNotEmpty() }
         }
     }
 
@@ -58,7 +42,7 @@ class HomeViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(vm.isLoading.value && backend.requests.isEmpty())
         runBlocking { repository.login("anna", "pw1") }
-        until { !vm.isLoading.value && vm.favoritesState.value.isNotEmpty() && vm.watchlistState.value.isNotEmpty() }
+        RunApp.until { !vm.isLoading.value && vm.favoritesState.value.isNotEmpty() && vm.watchlistState.value.isNotEmpty() }
         assertEquals((1..7).map { "t$it" }, vm.upcomingState.value.map { it.id })
         assertEquals(listOf("t8", "t9", "t10", "t11", "t12", "t21", "t22"), vm.popularState.value.map { it.id })
         assertEquals(listOf("t13", "t14", "t15", "t16"), vm.topRatedState.value.map { it.id })
@@ -80,22 +64,23 @@ class HomeViewModelTest {
         vm.loadFavorites(true)
         assertSame(running, vm.favoritesJob)
         vm.loadWatchlist(true)
-        until { requests("/favorites") == 2 && requests("/watchlist") == 2 && vm.favoritesJob?.isActive == false }
+        RunApp.until { requests("/favorites") == 2 && requests("/watchlist") == 2 && vm.favoritesJob?.isActive == false }
         vm.loadFavorites(true)
         assertNotSame(running, vm.favoritesJob)
-        until { requests("/favorites") == 3 }
+        RunApp.until { requests("/favorites") == 3 }
     }
 
     @Test
-    fun searchFillsSkipsTheRepeatAndClearsOnBlank() {
+    fun searchKeepsTheCatalogueTitlesOfTheTypeSkipsTheRepeatAndClearsOnBlank() {
         val vm = loggedIn()
-        vm.startSearch("hafen", "Movie")
-        until { vm.searchState.value.map { it.name } == listOf("Der Hafen", "Sommerhafen") }
-        vm.startSearch("hafen", "Movie")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, requests("/items?"))
-        vm.startSearch(" ", "Movie")
-        until { vm.searchState.value.isEmpty() }
+        vm.startSearch("UR", "Movie")
+        RunApp.until { vm.searchState.value.map { it.title } == listOf("Aurora", "Sturm") }
+        vm.startSearch("UR", "Movie")
+        assertTrue(vm.searchJob!!.isCompleted)
+        vm.startSearch("a", "series")
+        RunApp.until { vm.searchState.value.map { it.title } == listOf("Vulkan", "Wald") }
+        vm.startSearch(" ", "")
+        RunApp.until { vm.searchState.value.isEmpty() }
     }
 
     @Test
@@ -104,7 +89,7 @@ class HomeViewModelTest {
         val item = runBlocking { repository.getItemDetail("u1", "m3") }!!
         var answer: Pair<Boolean, Boolean>? = null
         vm.toggleFavorite(item) { ok, favorite -> answer = ok to favorite }
-        until { answer != null && vm.favoritesState.value.any { it.id == "m3" } }
+        RunApp.until { answer != null && vm.favoritesState.value.any { it.id == "m3" } }
         assertEquals(true to true, answer)
         assertEquals(true, runBlocking { repository.getItemDetail("u1", "m3") }!!.userData!!.isFavorite)
     }
@@ -113,23 +98,34 @@ class HomeViewModelTest {
     fun progressIsStoredOnTheServer() {
         val vm = loggedIn()
         vm.reportProgress(12_340_000L, "m1")
-        until { media.progress["u1/m1"] == 12_340_000L }
+        RunApp.until { media.progress["u1/m1"] == 12_340_000L }
     }
 
     @Test
-    fun userSwitchClearsEveryStateAndAnEmptyIdIsRefused() {
+    fun aUserSwitchClearsEveryStateAndStopsTheOldUsersLoads() {
         val vm = loggedIn()
-        vm.startSearch("hafen", "")
-        until { vm.searchState.value.isNotEmpty() }
-        runBlocking { repository.login("ben", "pw2") }
-        assertEquals("u2", vm.currentUserId())
-        val lists = listOf(vm.favoritesState, vm.watchlistState, vm.searchState, vm.upcomingState, vm.popularState,
-            vm.topRatedState, vm.nowPlayingState)
-        assertTrue(lists.all { it.value.isEmpty() } && vm.lastFavoritesLoad == 0L && vm.lastSearchKey == null)
-        session.logout()
-        val job = vm.favoritesJob
+        vm.startSearch("a", "")
+        RunApp.until { vm.searchState.value.isNotEmpty() }
         vm.loadFavorites(true)
-        assertSame(job, vm.favoritesJob)
+        runBlocking { repository.login("ben", "pw2") }
+        vm.loadFavorites(false)
+        val lists = listOf(vm.favoritesState, vm.watchlistState, vm.searchState, vm.upcomingState, vm.popularState, vm.topRatedState, vm.nowPlayingState)
+        assertTrue(lists.all { it.value.isEmpty() } && vm.lastWatchlistLoad == 0L && vm.lastSearchKey == null)
+        RunApp.until { vm.favoritesJob?.isActive == false }
+        assertEquals(listOf("Stadt der Wölfe"), vm.favoritesState.value.map { it.name })
+    }
+
+    @Test
+    fun withNobodyLoggedInTheServerRefusesTheLoadAndTheToggle() {
+        val vm = HomeViewModel(repository, session)
+        val item = runBlocking { repository.getItemDetail("u1", "m3") }!!
+        var answer: Boolean? = null
+        vm.loadFavorites(true)
+        RunApp.until { vm.errorState.value != null }
+        assertEquals("Favoriten konnten nicht geladen werden", vm.errorState.value)
+        vm.toggleFavorite(item) { ok, _ -> answer = ok }
+        RunApp.until { answer != null }
+        assertEquals(false, answer)
     }
 
     @Test
@@ -137,7 +133,7 @@ class HomeViewModelTest {
         val vm = loggedIn()
         media.stop()
         vm.loadFavorites(true)
-        until { vm.errorState.value != null }
+        RunApp.until { vm.errorState.value != null }
         assertEquals("Favoriten konnten nicht geladen werden", vm.errorState.value)
         assertEquals(listOf("m1", "m2"), vm.favoritesState.value.map { it.id })
     }

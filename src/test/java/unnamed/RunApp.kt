@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -45,14 +46,14 @@ class RunApp {
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
 
-        /** Starts both servers and sets their URLs as the settings; logs in as anna. */
-        fun servers(): Pair<MediaServer, BackendServer> {
+        /** Starts both servers and sets their URLs as the settings; logs in as anna unless told not to. */
+        fun servers(login: Boolean = true): Pair<MediaServer, BackendServer> {
             val media = MediaServer().start(0) as MediaServer
             val backend = BackendServer().start(0) as BackendServer
             System.setProperty("media.url", media.url())
             System.setProperty("backend.url", backend.url())
             val session = UserSession(RuntimeEnvironment.getApplication())
-            runBlocking { JellyfinRepository(session).login("anna", "pw1") }
+            if (login) runBlocking { JellyfinRepository(session).login("anna", "pw1") }
             return media to backend
         }
 
@@ -64,13 +65,18 @@ class RunApp {
             return controller
         }
 
-        fun run(ms: Long, until: () -> Boolean = { false }) {
+        /** Lets the main looper run for at most [ms], until [until] holds; answers whether it does. */
+        fun run(ms: Long, until: () -> Boolean = { false }): Boolean {
             val end = System.currentTimeMillis() + ms
             while (System.currentTimeMillis() < end && !until()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 Thread.sleep(10)
             }
+            return until()
         }
+
+        /** For tests: fails unless [check] comes to hold within [ms]. */
+        fun until(ms: Long = 5000, check: () -> Boolean) = assertTrue("condition not met", run(ms, check))
 
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
