@@ -36,6 +36,8 @@ class MainActivity : Activity() {
     lateinit var player: ExoPlayer
     var host: ComposeHost? = null
     var item: JellyfinItem? = null
+    /** The progress bar's D-pad seek step in ms: the current "Spulen Vorwärts" value. */
+    val seekStep = mutableLongStateOf(0L)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +51,7 @@ class MainActivity : Activity() {
         home = provider[HomeViewModel::class.java]
         provider[StreamingViewModel::class.java].loadIfNeeded(false, "movie")
         home.viewModelScope.launch(block = ImageUrlCollector(this, false, provider[LibraryViewModel::class.java], home))
-        settings = PlayerSettingsStore(this)
+        settings = store?.takeIf { it.first == application }?.second ?: PlayerSettingsStore(application).also { store = application to it }
         selector = TrackSelector(this)
         player = ExoPlayer.Builder(this).build()
         when (intent.getStringExtra("screen")) {
@@ -84,12 +86,17 @@ class MainActivity : Activity() {
         }
     }
 
-    /** Starts the item's stream through ApiKeyRequest; once ready, PlayerControls over it and the progress monitor. */
-    private fun play(item: JellyfinItem) {
+    /**
+     * Starts the item's stream at the user's stored position through ApiKeyRequest; once ready, PlayerControls
+     * over it and the progress monitor.
+     */
+    private suspend fun play(item: JellyfinItem) {
         this.item = item
         val loading = mutableStateOf(false)
         val playerState = mutableStateOf<ExoPlayer?>(player)
-        ApiKeyRequest(ActionRunner(), session.getServerUrl() + "videos/${item.id}/stream", loading, session.getToken(), 0L,
+        val detail = home.repository.getItemDetail(session.getUserId().orEmpty(), item.id.orEmpty())
+        ApiKeyRequest(ActionRunner(), session.getServerUrl() + "videos/${item.id}/stream", loading, session.getToken(),
+            detail?.userData?.playbackPositionTicks ?: 0L,
             home.viewModelScope, home, PlaybackComponent(::controls), this, playerState, mutableStateOf(0f), mutableStateOf(null)).invoke()
     }
 
@@ -116,7 +123,7 @@ class MainActivity : Activity() {
         val controls = PlayerControls(mutableStateOf({ finish() }), accent, mutableStateOf(item?.name.orEmpty()), mutableStateOf(""),
             mutableStateOf(""), position, duration, callbacks, mutableStateOf(false), player, FocusHandle(), isPlaying,
             mutableStateOf(false), scrubbing, mutableLongStateOf(0L), FocusHandle(), mutableIntStateOf(1), FocusHandle(),
-            mutableLongStateOf(settings.seekForwardSetting.value * 1000L), mutableLongStateOf(0L), buffered, emptyList<String>(),
+            seekStep, mutableLongStateOf(0L), buffered, emptyList<String>(),
             { _: Any? -> }, home.viewModelScope, selector, this, FocusHandle(), mutableStateOf(false), mutableStateOf(false),
             mutableStateOf(false), mutableStateOf(""), mutableStateOf(true))
         host = ComposeHost.setContent(this, controls)
@@ -124,6 +131,7 @@ class MainActivity : Activity() {
             mutableStateOf(false), mutableStateOf(false), mutableStateOf(false), mutableFloatStateOf(0f), mutableStateOf(false),
             mutableStateOf(false))
         home.viewModelScope.launch { monitor(this) }
+        home.viewModelScope.launch { settings.seekForwardSetting.collect { seekStep.longValue = it * 1000L } }
         player.play()
     }
 
@@ -142,5 +150,10 @@ class MainActivity : Activity() {
         player.release()
         viewModels.clear()
         super.onDestroy()
+    }
+
+    companion object {
+        /** The app's one settings store, so that every screen reads and writes the same flows. */
+        private var store: Pair<Context, PlayerSettingsStore>? = null
     }
 }
