@@ -246,15 +246,21 @@ final class NodeLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         Fractions.apply(this, widthSpec, heightSpec);
-        // As in Compose, weighted children make a row or column take all the bounded room on its axis.
+        // As in Compose, weighted children make a row or column take all the bounded room on its axis, and
+        // children filling the cross axis (fillMaxWidth in a column, fillMaxHeight in a row) all of it on that one.
         boolean vertical = getOrientation() == VERTICAL;
         int spec = vertical ? heightSpec : widthSpec;
-        for (int i = 0; i < getChildCount() && MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST; i++) {
-            if (((LayoutParams) getChildAt(i).getLayoutParams()).weight > 0) {
+        int cross = vertical ? widthSpec : heightSpec;
+        for (int i = 0; i < getChildCount(); i++) {
+            LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
+            if (params.weight > 0 && MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST) {
                 spec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY);
             }
+            if ((vertical ? params.width : params.height) == LayoutParams.MATCH_PARENT && MeasureSpec.getMode(cross) == MeasureSpec.AT_MOST) {
+                cross = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(cross), MeasureSpec.EXACTLY);
+            }
         }
-        super.onMeasure(vertical ? widthSpec : spec, vertical ? spec : heightSpec);
+        super.onMeasure(vertical ? cross : spec, vertical ? spec : cross);
     }
 
     /** SpaceBetween: children laid out from the start, then the free space shared between them. */

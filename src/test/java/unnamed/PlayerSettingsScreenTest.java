@@ -124,6 +124,13 @@ public class PlayerSettingsScreenTest {
     }
 
     @Test
+    public void dpadDownFromPreviewReachesBehaviour() {
+        store.setNextEpisodePreview(true);
+        idle();
+        assertEquals(row("Verhalten"), host.root.findFocus().focusSearch(View.FOCUS_DOWN));
+    }
+
+    @Test
     public void closeRestartsOnlyAfterRestartToggle() {
         find("Schließen").performClick();
         idle();
