@@ -318,12 +318,14 @@ final class ModifierMaterializer {
     }
 }
 
-/** A FocusRequester: requestFocus moves focus to the View it is attached to, and does nothing while unattached. */
+/** A FocusRequester: requestFocus moves focus to the View it is attached to once it is in a window, and does nothing while unattached. */
 final class FocusHandle {
     View view;
 
     public void requestFocus() {
-        if (view != null) {
+        if (view != null && !view.isAttachedToWindow()) {
+            view.post(this::requestFocus);
+        } else if (view != null) {
             view.setFocusable(true);
             view.requestFocus();
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,8 @@ class MainActivityTest {
         val (media, backend) = RunApp.servers()
         try {
             shows("profile", "anna", "Premium", "12 Tage", "Gesamtlaufzeit: 30 Tage")
-            shows("settings", "Player Einstellungen", "30s", "15s", "Deutsch")
+            val settings = shows("settings", "Player Einstellungen", "30s", "15s", "Deutsch").get().window.decorView
+            assertEquals(listOf("Nächste Folge Vorschau", "Vorschau-Button am Ende einblenden"), RunApp.texts(settings.findFocus()))
             shows("diagnostics", "System & Build", "Medien-Codecs", "Netzwerk", "Speicher")
             assertTrue(backend.requests.containsAll(listOf("GET /movies/popular?type=movie&page=1", "GET /images/p1.png")))
             val player = shows("player", "Der Hafen", "0:00")
