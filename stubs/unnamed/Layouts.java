@@ -335,15 +335,10 @@ final class BoxLayouts {
     }
 }
 
-/** BoxWithConstraintsScope: maxWidth and maxHeight in dp (0 until the box is laid out). */
+/** BoxWithConstraintsScope: maxHeight in dp (0 until the box is laid out). */
 final class BoxConstraintsScope {
-    private final MutableFloatState maxWidth = PrimitiveSnapshotStateKt.mutableFloatStateOf(0F);
     private final MutableFloatState maxHeight = PrimitiveSnapshotStateKt.mutableFloatStateOf(0F);
     private View bound;
-
-    float getMaxWidth() {
-        return maxWidth.getFloatValue();
-    }
 
     float getMaxHeight() {
         return maxHeight.getFloatValue();
@@ -355,10 +350,9 @@ final class BoxConstraintsScope {
         }
         bound = view;
         view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
-            float density = v.getResources().getDisplayMetrics().density;
-            if (maxWidth.getFloatValue() != (r - l) / density || maxHeight.getFloatValue() != (b - t) / density) {
-                maxWidth.setFloatValue((r - l) / density);
-                maxHeight.setFloatValue((b - t) / density);
+            float height = (b - t) / v.getResources().getDisplayMetrics().density;
+            if (maxHeight.getFloatValue() != height) {
+                maxHeight.setFloatValue(height);
             }
         });
     }

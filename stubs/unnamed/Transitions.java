@@ -1,14 +1,9 @@
 // Stands for Compose animation's AnimatedVisibility and the transitions the profile panel builds for it
 // (expandVertically/shrinkVertically with their size lambdas, fadeIn/fadeOut, EnterTransition.plus, the
 // IntSize spring threshold). The content is composed while visible and leaves the composition when hidden;
-// the transitions are kept as values but not played.
+// the transitions are not played.
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 final class GestureUtils {
@@ -25,33 +20,17 @@ final class GestureUtils {
     }
 }
 
-/** EnterTransition: the parts it combines. */
+/** EnterTransition (not played). */
 final class EnterAnim {
-    final List<Object> parts;
-
-    EnterAnim(Object... parts) {
-        this.parts = Arrays.asList(parts);
-    }
-
     EnterAnim plus(EnterAnim other) {
-        List<Object> all = new ArrayList<>(parts);
-        all.addAll(other.parts);
-        return new EnterAnim(all.toArray());
+        return this;
     }
 }
 
-/** ExitTransition: the parts it combines. */
+/** ExitTransition (not played). */
 final class ExitAnim {
-    final List<Object> parts;
-
-    ExitAnim(Object... parts) {
-        this.parts = Arrays.asList(parts);
-    }
-
     ExitAnim plus(ExitAnim other) {
-        List<Object> all = new ArrayList<>(parts);
-        all.addAll(other.parts);
-        return new ExitAnim(all.toArray());
+        return this;
     }
 }
 
@@ -62,62 +41,36 @@ final class Transitions {
     static final TransitionSpec DEFAULT_SPEC = new TransitionSpec();
 
     static EnterAnim expand(BoxAlignment from, SizeLambda initialSize, Object spec) {
-        return new EnterAnim("expand", from, initialSize, spec);
+        return new EnterAnim();
     }
 
     static ExitAnim shrink(BoxAlignment towards, SizeLambda targetSize, Object spec) {
-        return new ExitAnim("shrink", towards, targetSize, spec);
+        return new ExitAnim();
     }
 
     /** fadeIn() with every default (mask 3). */
     static EnterAnim fadeIn(Object spec, int mask) {
-        return new EnterAnim("fadeIn");
+        return new EnterAnim();
     }
 
     static ExitAnim fadeOut(Object spec, int mask) {
-        return new ExitAnim("fadeOut");
+        return new ExitAnim();
     }
 }
 
-/** IntSize packed as width in the high and height in the low 32 bits. */
+/** IntSize, packed as width in the high and height in the low 32 bits (the spring's threshold, not used). */
 final class IntSizeValue {
-    final long packed;
-
     IntSizeValue(long packed) {
-        this.packed = packed;
-    }
-
-    int width() {
-        return (int) (packed >> 32);
-    }
-
-    int height() {
-        return (int) packed;
     }
 }
 
-/** The default initial/target height of expandVertically/shrinkVertically: { height -> 0 }. */
-final class LambdaGroup implements Function1<Object, Object> {
+/** The default initial/target height of expandVertically/shrinkVertically. */
+final class LambdaGroup {
     static final LambdaGroup INITIAL_SIZE = new LambdaGroup();
-
-    public Object invoke(Object height) {
-        return 0;
-    }
 }
 
-/** Turns a height function into a size function: size -> IntSize(size.width, fn(size.height)). */
-final class SizeLambda implements Function1<Object, Object> {
-    final Function1 height;
-    final int variant;
-
+/** The size function of expandVertically/shrinkVertically made from a height function (not played). */
+final class SizeLambda {
     SizeLambda(Object height, int variant) {
-        this.height = (Function1) height;
-        this.variant = variant;
-    }
-
-    public Object invoke(Object size) {
-        IntSizeValue value = (IntSizeValue) size;
-        int newHeight = (Integer) height.invoke(value.height());
-        return new IntSizeValue(((long) value.width() << 32) | (newHeight & 0xFFFFFFFFL));
     }
 }

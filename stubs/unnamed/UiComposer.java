@@ -3,14 +3,6 @@
 // node groups hold Android Views (UiNode), composition locals (CompositionLocal, LocalContext) and
 // rememberComposableLambda. Every pass runs the whole tree from the root (see ComposeHost), so shouldExecute
 // is always true.
-//
-// The UI stand-in, one concern per file, all package-private in package unnamed: UiComposer.java (composer,
-// locals, composable lambdas), ComposeHost.java (Activity host, recomposition), NodeSetters.java (node
-// emission), Layouts.java (policies, arrangements, alignments, Column/Row/Box), UiModifier.java (modifiers;
-// each writes a ViewSpec field that ViewSpec.applyTo puts on the View), Widgets.java, VectorIcon.java (vectors,
-// Icon), Colors.java (colours as ARGB in the low 32 bits, shapes, units, typography), Effects.java (state,
-// flows, effects, animation). A missing member goes into the existing class of its concern, under the
-// canonical name of shared/notes/ui.md section 1 unless these files already hold it under another name.
 // A widget emits its View with startView(Type.class), sets it, sets currentNode().modifier, then endGroup(true).
 package unnamed;
 

@@ -214,11 +214,10 @@ final class FillModifier implements UiModifier {
 
 final class WeightModifier implements UiModifier {
     final float weight;
-    final boolean fill;
 
+    /** fill: as in Compose, a weighted child fills its share here. */
     WeightModifier(float weight, boolean fill) {
         this.weight = weight;
-        this.fill = fill;
     }
 
     public void applyTo(ViewSpec spec) {

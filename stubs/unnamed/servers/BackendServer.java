@@ -15,10 +15,6 @@ import java.util.Map;
 
 public final class BackendServer extends LocalServer {
 
-   public static void main(String[] args) throws IOException {
-      System.out.println("backend: " + new BackendServer().start(Integer.getInteger("backend.port", 0)).url());
-   }
-
    @Override
    protected void handle(HttpExchange exchange, String[] path, Map<String, String> params) throws IOException {
       String method = exchange.getRequestMethod();

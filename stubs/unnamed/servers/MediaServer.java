@@ -20,10 +20,6 @@ public final class MediaServer extends LocalServer {
    /** Positions in ticks by "userId/itemId". */
    public final Map<String, Long> progress = new ConcurrentHashMap<>();
 
-   public static void main(String[] args) throws IOException {
-      System.out.println("media server: " + new MediaServer().start(Integer.getInteger("media.port", 0)).url());
-   }
-
    @Override
    protected void handle(HttpExchange exchange, String[] path, Map<String, String> params) throws IOException {
       String method = exchange.getRequestMethod();

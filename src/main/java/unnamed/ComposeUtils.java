@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function1;
 
 /** The app's own settings rows, and Coil's AsyncImage as the profile card calls it. */
 public final class ComposeUtils {
-    private static final int STYLE_DEFAULTED = 1 << 17;
-
     private ComposeUtils() {
     }
 
@@ -30,8 +28,8 @@ public final class ComposeUtils {
         UiModifier row = ModifierExtras.paddingSymmetric(ModifierOps.clickable(SizeModifiers.fillMaxWidth(base, 1F), onToggle), 4F, 8F);
         Layouts.row(ui, row, Arrangements.START, Alignments.ALIGN_CENTER_VERTICAL, () -> {
             Layouts.column(ui, RowWeights.weight(EmptyModifier.INSTANCE, 1F), Arrangements.TOP, Alignments.ALIGN_START, () -> {
-                TextWidgets.text(title, null, Colors.WHITE, TextUnits.sp(15), FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 0, 0, STYLE_DEFAULTED);
-                TextWidgets.text(subtitle, null, Colors.withAlpha(Colors.WHITE, 0.6F), TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 0, 0, STYLE_DEFAULTED);
+                TextWidgets.text(title, null, Colors.WHITE, TextUnits.sp(15), FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
+                TextWidgets.text(subtitle, null, Colors.withAlpha(Colors.WHITE, 0.6F), TextUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
             });
             MaterialWidgets.switchToggle(ui, checked, accent, EmptyModifier.INSTANCE);
         });
@@ -53,12 +51,12 @@ public final class ComposeUtils {
         UiModifier row = ModifierExtras.paddingSymmetric(KeyModifiers.onKeyEvent(ModifierOps.clickable(SizeModifiers.fillMaxWidth(base, 1F), onNext), keys), 4F, 8F);
         Layouts.row(ui, row, Arrangements.START, Alignments.ALIGN_CENTER_VERTICAL, () -> {
             TextWidgets.text(label, RowWeights.weight(EmptyModifier.INSTANCE, 1F), Colors.WHITE, TextUnits.sp(15), FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    ui, 0, 0, STYLE_DEFAULTED);
+                    ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
             TextWidgets.text("\u2039", ModifierExtras.paddingSymmetric(ModifierOps.clickable(EmptyModifier.INSTANCE, onPrevious), 8F, 0F), accent, TextUnits.sp(18), null, 0L, null,
-                    0L, 0, false, 0, 0, null, null, ui, 0, 0, STYLE_DEFAULTED);
-            TextWidgets.text(value, null, accent, TextUnits.sp(15), FontWeightValue.BOLD, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 0, 0, STYLE_DEFAULTED);
+                    0L, 0, false, 0, 0, null, null, ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
+            TextWidgets.text(value, null, accent, TextUnits.sp(15), FontWeightValue.BOLD, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
             TextWidgets.text("\u203a", ModifierExtras.paddingSymmetric(ModifierOps.clickable(EmptyModifier.INSTANCE, onNext), 8F, 0F), accent, TextUnits.sp(18), null, 0L, null,
-                    0L, 0, false, 0, 0, null, null, ui, 0, 0, STYLE_DEFAULTED);
+                    0L, 0, false, 0, 0, null, null, ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
         });
     }
 

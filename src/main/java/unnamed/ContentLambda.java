@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
  * header button, a title and a chevron that points up while the panel is open (captured: the expanded state).
  */
 public final class ContentLambda implements Function2<Object, Object, Unit> {
+    /** The text call's default mask bit of the style: the app's texts leave it at its default. */
     static final int STYLE_DEFAULTED = 1 << 17;
     public final int variant;
     public final Object captured;

@@ -7,15 +7,13 @@ import kotlin.Unit;
 
 /** The diagnostics dialog's own composables: a section header and a label/value item row. */
 public final class DiagnosticsWidgets {
-    private static final int STYLE_DEFAULTED = 1 << 17;
-
     private DiagnosticsWidgets() {
     }
 
     /** The section title in the dialog colour, bold, above its items. */
     public static void sectionHeader(int changed, long color, UiComposer composer, String title) {
         TextWidgets.text(title, ModifierExtras.paddingEdgesDefault(EmptyModifier.INSTANCE, 0F, 0F, 0F, 12F, 7), color, TextUnits.sp(18),
-                FontWeightValue.BOLD, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, STYLE_DEFAULTED);
+                FontWeightValue.BOLD, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, ContentLambda.STYLE_DEFAULTED);
     }
 
     /**
@@ -40,9 +38,9 @@ public final class DiagnosticsWidgets {
         row = ModifierExtras.paddingSymmetric(ModifierExtras.background(row, background, Shapes.rounded(6F)), 8F, 6F);
         Layouts.row(ui, row, Arrangements.START, Alignments.ALIGN_CENTER_VERTICAL, () -> {
             TextWidgets.text(item.label, RowWeights.weight(EmptyModifier.INSTANCE, 1F), Colors.MUTED, TextUnits.sp(14), null, 0L, null, 0L, 0, false, 0, 0,
-                    null, null, ui, 0, 0, STYLE_DEFAULTED);
+                    null, null, ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
             TextWidgets.text(item.value, null, Colors.WHITE, TextUnits.sp(14), FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    ui, 0, 0, STYLE_DEFAULTED);
+                    ui, 0, 0, ContentLambda.STYLE_DEFAULTED);
         });
     }
 }

@@ -8,6 +8,6 @@ public final class ProgressLabels {
     public static void show(long positionMs, long durationMs, UiModifier modifier, UiComposer composer, int changed) {
         String label = ComposeHelpers.formatTime(positionMs) + " / " + ComposeHelpers.formatTime(durationMs);
         TextWidgets.text(label, modifier, Colors.withAlpha(Colors.WHITE, 0.7F), TextUnits.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                composer, 0, 0, 1 << 17);
+                composer, 0, 0, ContentLambda.STYLE_DEFAULTED);
     }
 }

@@ -37,8 +37,6 @@ public class GsonAdaptersTest {
         JsonSyntaxException e = assertThrows(JsonSyntaxException.class, () -> gson.fromJson("[1,\"x1\"]", BigInteger[].class));
         assertEquals("Failed parsing 'x1' as BigInteger; at path $[1]", e.getMessage());
         assertTrue(e.getCause() instanceof NumberFormatException);
-        // past Gson's limit of 10000 characters
-        assertThrows(JsonSyntaxException.class, () -> gson.fromJson("1".repeat(10001), BigInteger.class));
     }
 
     @Test

@@ -1,33 +1,24 @@
 package unnamed
 
-import android.os.Looper
 import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import unnamed.servers.BackendServer
-import unnamed.servers.MediaServer
 
 @RunWith(RobolectricTestRunner::class)
 class ImageUrlCollectorTest {
-    private val media = MediaServer().start(0) as MediaServer
-    private val backend = BackendServer().start(0) as BackendServer
+    private val servers = RunApp.servers(login = false)
+    private val media = servers.first
+    private val backend = servers.second
     private val app = RuntimeEnvironment.getApplication()
     private val session = UserSession(app)
     private val repository = JellyfinRepository(session)
-
-    init {
-        System.setProperty("media.url", media.url())
-        System.setProperty("backend.url", backend.url())
-    }
 
     @After
     fun stop() {
@@ -38,13 +29,8 @@ class ImageUrlCollectorTest {
     private fun prefetch(isFavoriteSource: Boolean, library: LibraryViewModel, home: HomeViewModel): List<String> {
         val job = MainScope().launch(block = ImageUrlCollector(app, isFavoriteSource, library, home))
         runBlocking { repository.login("anna", "pw1") }
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return backend.requests.filter { "/images/" in it }.map { it.substringAfterLast('/') }.sorted()
-            Thread.sleep(10)
-        }
-        fail("prefetch did not finish")
-        return emptyList()
+        RunApp.until { job.isCompleted }
+        return backend.requests.filter { "/images/" in it }.map { it.substringAfterLast('/') }.sorted()
     }
 
     @Test

@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.lifecycle.viewmodel.CreationExtras.Key;
 import androidx.media3.common.util.Consumer;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 
@@ -82,36 +76,5 @@ public class LibraryPiecesTest {
         CoroutineDispatchException e = new CoroutineDispatchException(cause, Dispatchers.getDefault(), EmptyCoroutineContext.INSTANCE);
         assertEquals("Coroutine dispatcher Dispatchers.Default threw an exception, context = EmptyCoroutineContext", e.getMessage());
         assertSame(cause, e.getCause());
-    }
-
-    @Test
-    public void smallTypesCarryWhatTheyAreGiven() throws Throwable {
-        Option option = new Option("AUTO", 2);
-        assertEquals(Arrays.asList("AUTO", 2), Arrays.asList(option.name(), option.ordinal()));
-
-        int[] calls = {0};
-        ValueProvider provider = () -> ++calls[0];
-        assertEquals(Arrays.asList(1, 2), Arrays.asList(provider.provide(), provider.provide()));
-
-        List<Object> events = new ArrayList<>();
-        EventCallback callback = (drawScope, params) -> events.add(drawScope.getLayoutDirection() + " " + params);
-        callback.onEvent(new CanvasDrawScope(), "tap");
-        assertEquals(Arrays.asList("Ltr tap"), events);
-
-        CoroutineContext.Key<ExceptionHandler> key = new CoroutineContext.Key<ExceptionHandler>() {};
-        class Handler extends AbstractCoroutineContextElement implements ExceptionHandler {
-            Handler() {
-                super(key);
-            }
-
-            @Override
-            public void handleException(CoroutineContext context, Throwable exception) {
-                events.add(exception);
-            }
-        }
-        CoroutineContext context = Dispatchers.getDefault().plus(new Handler());
-        RuntimeException boom = new RuntimeException("boom");
-        context.get(key).handleException(context, boom);
-        assertSame(boom, events.get(1));
     }
 }

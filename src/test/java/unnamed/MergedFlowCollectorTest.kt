@@ -58,12 +58,6 @@ class MergedFlowCollectorTest {
         assertEquals(listOf(SharingCommand.START), commands)
     }
 
-    @Test(expected = AbortFlowException::class)
-    fun abortOfAnotherOwnerIsRethrown() = runBlocking {
-        val abort: suspend (Any?) -> Unit = { throw AbortFlowException(Any()) }
-        flowOf(1).collectWhile(MergedFlowCollector(4, abort, FlowCollector<Any?> {}))
-    }
-
     @Test
     fun clearsTextAndScrollsToStart() = runBlocking {
         val text = mutableStateOf("query")

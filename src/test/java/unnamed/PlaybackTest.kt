@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -15,18 +14,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import unnamed.servers.MediaServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
-    private val media = MediaServer().start(0) as MediaServer
+    private val servers = RunApp.servers(login = false)
+    private val media = servers.first
     private val app = RuntimeEnvironment.getApplication()
     private val vm = UserSession(app).let { HomeViewModel(JellyfinRepository(it), it) }
     private val scope = MainScope()
@@ -42,16 +38,10 @@ class PlaybackTest {
         scope.cancel()
         player.value?.release()
         media.stop()
+        servers.second.stop()
     }
 
-    private fun until(check: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(5)
-        }
-        fail("condition not met")
-    }
+    private fun until(check: () -> Boolean) = RunApp.until(15_000, check)
 
     private fun press(url: String?, key: String = "tok-anna", ticks: Long = 0L) =
         ApiKeyRequest(runner, url, loading, key, ticks, scope, vm, { shown = it }, app, player, progress, result).invoke()

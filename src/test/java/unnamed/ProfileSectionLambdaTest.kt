@@ -20,24 +20,22 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.servers.BackendServer
 
 @OptIn(DelicateCoilApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProfileSectionLambdaTest {
-    private val backend = BackendServer().start(0) as BackendServer
+    private val servers = RunApp.servers(login = false)
+    private val backend = servers.second
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private lateinit var host: ComposeHost
 
     init {
-        System.setProperty("backend.url", backend.url())
         // Robolectric has no ImageDecoder: the app's image loader decodes through BitmapFactory here.
         SingletonImageLoader.setUnsafe(ImageLoader.Builder(activity).imageDecoderEnabled(false).build())
     }
@@ -45,6 +43,7 @@ class ProfileSectionLambdaTest {
     @After
     fun stop() {
         host.dispose()
+        servers.first.stop()
         backend.stop()
     }
 
@@ -52,16 +51,7 @@ class ProfileSectionLambdaTest {
 
     private fun show(variant: Int, captured: Any) {
         host = ComposeHost.setContent(activity, ProfileSectionLambda(variant, ACCENT, captured))
-        until { true }
-    }
-
-    private fun until(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("condition not met")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun views(view: View = host.root): List<View> =
@@ -81,7 +71,7 @@ class ProfileSectionLambdaTest {
         assertEquals(0xCCFFFFFFL, color("Tom"))
         assertEquals(ACCENT, views().filterIsInstance<TextView>().last { it.text.toString() == "Anna" }.currentTextColor.toLong() and 0xFFFFFFFFL)
         val avatar = views().filterIsInstance<ImageView>().single()
-        until { avatar.drawable != null }
+        RunApp.until { avatar.drawable != null }
         assertNull(avatar.contentDescription)
 
         val card = host.root.getChildAt(0)
@@ -103,10 +93,10 @@ class ProfileSectionLambdaTest {
         assertEquals("Filled.Person", views().filterIsInstance<ImageView>().single().contentDescription)
 
         state.value = ProfileState(account("anna").copy(profileImage = backend.url() + "images/missing.jpg"), "Anna", emptyList())
-        until { backend.requests.any { "missing" in it } && views().filterIsInstance<ImageView>().single().contentDescription == "Filled.Person" }
+        RunApp.until { backend.requests.any { "missing" in it } && views().filterIsInstance<ImageView>().single().contentDescription == "Filled.Person" }
 
         state.value = ProfileState(null, "", emptyList())
-        until { text("Unbekannt") != null }
+        RunApp.until { text("Unbekannt") != null }
         assertTrue(text("Proxy aus") == null && text("Basis") == null)
     }
 
@@ -130,13 +120,13 @@ class ProfileSectionLambdaTest {
         assertTrue(text("7 Tage vorher") != null)
         val header = generateSequence(text("Abo-Erinnerung") as View) { it.parent as? View }.first { it.hasOnClickListeners() }
         header.performClick()
-        until { text("7 Tage vorher") == null }
+        RunApp.until { text("7 Tage vorher") == null }
         assertEquals(false, runBlocking { TrackSelector(activity).visibleFlow.first() })
         header.performClick()
-        until { text("7 Tage vorher") != null }
+        RunApp.until { text("7 Tage vorher") != null }
 
         text("\u203a")!!.performClick()
-        until { text("8 Tage vorher") != null }
+        RunApp.until { text("8 Tage vorher") != null }
         assertEquals(8, runBlocking { TrackSelector(activity).valueFlow.first() })
     }
 

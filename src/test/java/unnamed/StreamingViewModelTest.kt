@@ -13,33 +13,21 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.servers.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class StreamingViewModelTest {
-    private val backend = BackendServer().start(0) as BackendServer
-
-    init {
-        System.setProperty("backend.url", backend.url())
-    }
-
+    private val servers = RunApp.servers(login = false)
+    private val backend = servers.second
     private val vm = StreamingViewModel()
 
     @After
-    fun stop() = backend.stop()
-
-    private fun until(check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("condition not met")
+    fun stop() {
+        servers.first.stop()
+        backend.stop()
     }
 
     private fun ids(state: MutableStateStream<*>) = (state.value as List<*>).map { (it as MovieItem).id }
@@ -47,7 +35,7 @@ class StreamingViewModelTest {
     @Test
     fun refreshFillsCategoryListsThenSkipsWithinThreeSecondsUnlessForced() {
         vm.loadIfNeeded(false, "movie")
-        until { vm.lastUpdateMillis > 0 && vm.refreshingState.value == false }
+        RunApp.until { vm.lastUpdateMillis > 0 && vm.refreshingState.value == false }
         assertEquals((1..7).map { "t$it" }, ids(vm.upcomingState))
         assertEquals((8..12).map { "t$it" }, ids(vm.popularState))
         assertEquals((13..16).map { "t$it" }, ids(vm.topRatedState))
@@ -57,13 +45,13 @@ class StreamingViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(4, backend.requests.size)
         vm.loadIfNeeded(true, "movie")
-        until { backend.requests.size == 8 && vm.refreshingState.value == false }
+        RunApp.until { backend.requests.size == 8 && vm.refreshingState.value == false }
     }
 
     @Test
     fun requestLoadFillsOnlyTheNamedList() {
         vm.requestLoad("popular")
-        until { ids(vm.popularState).isNotEmpty() }
+        RunApp.until { ids(vm.popularState).isNotEmpty() }
         assertEquals(listOf("t8", "t9", "t10", "t11", "t12", "t21", "t22"), ids(vm.popularState))
         assertEquals(listOf<String>(), ids(vm.upcomingState))
         assertEquals(0L, vm.lastUpdateMillis)
@@ -77,9 +65,9 @@ class StreamingViewModelTest {
         val scope = MainScope()
         @Suppress("UNCHECKED_CAST")
         scope.launch { vm.amazonFlow.collectLatest { presenter.collectFrom(it as PagingData<MovieItem>) } }
-        until { presenter.size == 20 }
+        RunApp.until { presenter.size == 20 }
         presenter[19]
-        until { presenter.size == 22 }
+        RunApp.until { presenter.size == 22 }
         scope.cancel()
         assertEquals((1..22).map { "t$it" }, presenter.snapshot().items.map { it.id })
         assertEquals(listOf(1, 2).map { "GET /providers?names=Amazon%2CPrime%2CMGM&page=$it" }, backend.requests)
@@ -89,15 +77,15 @@ class StreamingViewModelTest {
     fun itemActionChangesTheBackendListThenCallsBack() {
         var calls = 0
         StreamingViewModel.launchItemAction(vm, "favorites", "t2", true, { calls++ }, 0)
-        until { calls == 1 }
+        RunApp.until { calls == 1 }
         assertEquals(listOf("t1", "t2"), ids(vm.favoritesState))
         StreamingViewModel.launchItemAction(vm, "favorites", "t1", false, { calls++ }, 24)
-        until { ids(vm.favoritesState) == listOf("t2") }
+        RunApp.until { ids(vm.favoritesState) == listOf("t2") }
         assertEquals(1, calls)
         assertEquals(listOf("POST /lists/favorites/t2?type=series", "DELETE /lists/favorites/t1?type=item"),
             backend.requests.filter { !it.startsWith("GET") })
         StreamingViewModel.launchItemAction(vm, "nolist", "t1", true, { calls++ }, 8)
-        until { (vm.errorState.value as List<*>).isNotEmpty() }
+        RunApp.until { (vm.errorState.value as List<*>).isNotEmpty() }
         assertEquals(1, calls)
         assertThrows(NullPointerException::class.java) { StreamingViewModel.launchItemAction(vm, "favorites", null, true, null, 24) }
     }
@@ -106,7 +94,7 @@ class StreamingViewModelTest {
     fun lookupFillsTheStateOfItsKeyAndClearStateKeepsTheNamedOnes() {
         StreamingViewModel.launchLookup(vm, "genre", "Drama")
         vm.requestLoad("upcoming")
-        until { ids(vm.genreState).isNotEmpty() && ids(vm.upcomingState).isNotEmpty() }
+        RunApp.until { ids(vm.genreState).isNotEmpty() && ids(vm.upcomingState).isNotEmpty() }
         assertEquals(listOf("t3", "t6", "t9", "t12", "t15", "t18", "t21", "t24"), ids(vm.genreState))
         vm.clearState()
         assertEquals(listOf<String>(), ids(vm.genreState))
