@@ -37,8 +37,10 @@ class ImageUrlCollector(
         } else {
             val source: List<MovieItem> = ListFlowFilter(libraryViewModel.items, 0).first()
             source.take(4).forEach {
-                val url = it.backdrop_url ?: it.poster_url ?: ""
-                urls.add(url)
+                val url = it.backdrop_url ?: it.poster_url
+                if (url != null && url.isNotBlank()) {
+                    urls.add(url)
+                }
             }
         }
 

@@ -13,13 +13,14 @@ public class LocaleTypeAdapter extends JsonValueAdapter {
       } else {
          String text = reader.readString();
          // Splits on underscores, so "en_US" reads as language en and country US. Parts that are
-         // absent stay null, and the constructor with fewer arguments is chosen.
+         // absent stay null, and the constructor with fewer arguments is chosen. An empty string,
+         // which write() gives for the root locale, reads as an empty language.
          StringTokenizer tokenizer = new StringTokenizer(text, "_");
          String language;
          if (tokenizer.hasMoreElements()) {
             language = tokenizer.nextToken();
          } else {
-            language = null;
+            language = "";
          }
 
          String country;

@@ -42,9 +42,9 @@ public class GsonAdaptersTest {
     @Test
     public void localesRoundTripWithNulls() {
         Type type = new TypeToken<List<Locale>>() {}.getType();
-        String json = "[\"de\",\"en_US\",\"de_DE_POSIX\",null]";
+        String json = "[\"de\",\"en_US\",\"de_DE_POSIX\",\"\",null]";
         List<Locale> locales = gson.fromJson(json, type);
-        assertEquals(Arrays.asList(new Locale("de"), Locale.US, new Locale("de", "DE", "POSIX"), null), locales);
+        assertEquals(Arrays.asList(new Locale("de"), Locale.US, new Locale("de", "DE", "POSIX"), Locale.ROOT, null), locales);
         assertEquals(json, gson.toJson(locales, type));
     }
 }
