@@ -32,7 +32,7 @@ class MainActivity : Activity() {
     lateinit var session: UserSession
     lateinit var home: HomeViewModel
     lateinit var settings: PlayerSettingsStore
-    lateinit var selector: TrackSelector
+    lateinit var reminderSettings: ReminderSettings
     lateinit var player: ExoPlayer
     var host: ComposeHost? = null
     var item: JellyfinItem? = null
@@ -52,7 +52,7 @@ class MainActivity : Activity() {
         provider[StreamingViewModel::class.java].loadIfNeeded(false, "movie")
         home.viewModelScope.launch(block = ImageUrlCollector(this, false, provider[LibraryViewModel::class.java], home))
         settings = store?.takeIf { it.first == application }?.second ?: PlayerSettingsStore(application).also { store = application to it }
-        selector = TrackSelector(this)
+        reminderSettings = ReminderSettings(this)
         player = ExoPlayer.Builder(this).build()
         when (intent.getStringExtra("screen")) {
             "profile" -> profile()
@@ -81,7 +81,7 @@ class MainActivity : Activity() {
                 ui.startReplaceGroup(if (account == null) 1 else 2)
                 if (account != null) ProfileSectionLambda(1, accent, account).invoke(ContentScope.INSTANCE, ui, 0)
                 ui.endGroup(false)
-                ProfileSectionLambda(2, accent, selector).invoke(ContentScope.INSTANCE, ui, 0)
+                ProfileSectionLambda(2, accent, reminderSettings).invoke(ContentScope.INSTANCE, ui, 0)
             }
         }
     }
@@ -124,7 +124,7 @@ class MainActivity : Activity() {
             mutableStateOf(""), position, duration, callbacks, mutableStateOf(false), player, FocusHandle(), isPlaying,
             mutableStateOf(false), scrubbing, mutableLongStateOf(0L), FocusHandle(), mutableIntStateOf(1), FocusHandle(),
             seekStep, mutableLongStateOf(0L), buffered, emptyList<String>(),
-            { _: Any? -> }, home.viewModelScope, selector, this, FocusHandle(), mutableStateOf(false), mutableStateOf(false),
+            { _: Any? -> }, home.viewModelScope, reminderSettings, this, FocusHandle(), mutableStateOf(false), mutableStateOf(false),
             mutableStateOf(false), mutableStateOf(""), mutableStateOf(true))
         host = ComposeHost.setContent(this, controls)
         val monitor = PlayerProgressMonitor(player, null, ::reportProgress, scrubbing, position, duration, buffered,

@@ -10,11 +10,11 @@ class PlayerActionLambda(
     val player: ExoPlayer,
     val scope: CoroutineScope,
     val context: Context,
-    val trackSelector: TrackSelector,
+    val reminderSettings: ReminderSettings,
     val id: Int,
 ) : () -> Unit {
     override fun invoke() {
         player.pause()
-        scope.launch { trackSelector.setVisible(true) }
+        scope.launch { reminderSettings.setVisible(true) }
     }
 }

@@ -50,7 +50,7 @@ public final class PlayerControls implements Function3 {
     public final List playlist;
     public final Function1 onPlaylistSelect;
     public final CoroutineScope seekHandler;
-    public final TrackSelector trackSelector;
+    public final ReminderSettings reminderSettings;
     public final Context context;
     public final FocusHandle onClose;
     public final MutableState expandedState;
@@ -62,7 +62,7 @@ public final class PlayerControls implements Function3 {
     /**
      * Only stores references; nothing is read until invoke runs.
      */
-    public PlayerControls(MutableState onBack, long accentColor, MutableState title, MutableState subtitle, MutableState timeText, MutableLongState positionState, MutableLongState durationState, PlayerCallbacks callbacks, MutableState hasPrevious, ExoPlayer player, FocusHandle onPrevious, MutableState isPlaying, MutableState showSubtitles, MutableState isScrubbing, MutableLongState bufferedState, FocusHandle onNext, MutableIntState playlistCount, FocusHandle onSettings, MutableLongState seekStep, MutableLongState volumeState, MutableLongState durationSource, List playlist, Function1 onPlaylistSelect, CoroutineScope seekHandler, TrackSelector trackSelector, Context context, FocusHandle onClose, MutableState expandedState, MutableState visibleState, MutableState bufferState, MutableState audioState, State isMuted) {
+    public PlayerControls(MutableState onBack, long accentColor, MutableState title, MutableState subtitle, MutableState timeText, MutableLongState positionState, MutableLongState durationState, PlayerCallbacks callbacks, MutableState hasPrevious, ExoPlayer player, FocusHandle onPrevious, MutableState isPlaying, MutableState showSubtitles, MutableState isScrubbing, MutableLongState bufferedState, FocusHandle onNext, MutableIntState playlistCount, FocusHandle onSettings, MutableLongState seekStep, MutableLongState volumeState, MutableLongState durationSource, List playlist, Function1 onPlaylistSelect, CoroutineScope seekHandler, ReminderSettings reminderSettings, Context context, FocusHandle onClose, MutableState expandedState, MutableState visibleState, MutableState bufferState, MutableState audioState, State isMuted) {
         this.onBack = onBack;
         this.accentColor = accentColor;
         this.title = title;
@@ -87,7 +87,7 @@ public final class PlayerControls implements Function3 {
         this.playlist = playlist;
         this.onPlaylistSelect = onPlaylistSelect;
         this.seekHandler = seekHandler;
-        this.trackSelector = trackSelector;
+        this.reminderSettings = reminderSettings;
         this.context = context;
         this.onClose = onClose;
         this.expandedState = expandedState;
@@ -820,13 +820,13 @@ public final class PlayerControls implements Function3 {
             boolean playerChangedForExtra = composer.changedInstance(player);
             CoroutineScope seekHandler = this.seekHandler;
             boolean handlerChanged = playerChangedForExtra | composer.changedInstance(seekHandler);
-            TrackSelector trackSelector = this.trackSelector;
-            // Rebuilt when any of player, seekHandler, trackSelector or context is a different
+            ReminderSettings reminderSettings = this.reminderSettings;
+            // Rebuilt when any of player, seekHandler, reminderSettings or context is a different
             // instance. `|` again keeps all four checks running each time.
-            boolean extraChanged = handlerChanged | composer.changedInstance(trackSelector) | composer.changedInstance(context);
+            boolean extraChanged = handlerChanged | composer.changedInstance(reminderSettings) | composer.changedInstance(context);
             Object extraClick = composer.rememberedValue();
             if (extraChanged || extraClick == empty) {
-                extraClick = new PlayerActionLambda(player, seekHandler, context, trackSelector, 8);
+                extraClick = new PlayerActionLambda(player, seekHandler, context, reminderSettings, 8);
                 composer.updateRememberedValue(extraClick);
             }
             ComposeHelpers.iconButton(extraIcon, accentColor, (Function0) extraClick, extraButton, false, new Dimension(30.0F), composer, 196608, 16);

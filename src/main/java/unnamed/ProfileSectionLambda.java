@@ -744,9 +744,9 @@ public final class ProfileSectionLambda implements Function3 {
                     BoxAlignment alignCenter = Alignments.ALIGN_CENTER;
                     BoxAlignment alignBottomCenter = Alignments.ALIGN_BOTTOM_CENTER;
                     BoxAlignment alignTopCenter = Alignments.ALIGN_TOP_CENTER;
-                    // For the default variant captured must be a TrackSelector; its two flows
+                    // For the default variant captured must be a ReminderSettings; its two flows
                     // drive the expanded flag and the selected value.
-                    TrackSelector selector = (TrackSelector) captured;
+                    ReminderSettings reminderSettings = (ReminderSettings) captured;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -757,9 +757,9 @@ public final class ProfileSectionLambda implements Function3 {
                     if (composerImpl.shouldExecute(skipBit, changed)) {
                         // The expanded flag starts true, so the panel renders open before the flow
                         // emits. The selected value starts at 7 until the value flow emits.
-                        MutableState expanded = FlowStates.collectAsValue(selector.visibleFlow, Boolean.TRUE, null,
+                        MutableState expanded = FlowStates.collectAsValue(reminderSettings.visibleFlow, Boolean.TRUE, null,
                                 composerImpl, 48, 2);
-                        MutableState selectedValue = FlowStates.collectAsValue(selector.valueFlow, 7, null,
+                        MutableState selectedValue = FlowStates.collectAsValue(reminderSettings.valueFlow, 7, null,
                                 composerImpl, 48, 2);
                         // Created once on first composition and reused afterwards. In practice the
                         // changedInstance check on it further down only trips if the remembered
@@ -821,13 +821,13 @@ public final class ProfileSectionLambda implements Function3 {
                             composerImpl.updateRememberedValue(focusCallback);
                         }
                         UiModifier buttonModifier = ModifierOps.onFocusChanged(buttonWidth, (Function1) focusCallback);
-                        // The click handler is rebuilt when tb, the selector or the expanded state
+                        // The click handler is rebuilt when tb, the reminder settings or the expanded state
                         // differs. The non-short-circuit | keeps all three slot reads in place.
-                        boolean clickChanged = composerImpl.changedInstance(tb) | composerImpl.changedInstance(selector)
+                        boolean clickChanged = composerImpl.changedInstance(tb) | composerImpl.changedInstance(reminderSettings)
                                 | composerImpl.changed(expanded);
                         Object clickCallback = composerImpl.rememberedValue();
                         if (clickChanged || clickCallback == empty) {
-                            clickCallback = new ToggleClickLambda(tb, selector, expanded, 1);
+                            clickCallback = new ToggleClickLambda(tb, reminderSettings, expanded, 1);
                             composerImpl.updateRememberedValue(clickCallback);
                         }
                         Surfaces.clickableSurface((Function0) clickCallback, buttonModifier, false, buttonShape,
@@ -856,7 +856,7 @@ public final class ProfileSectionLambda implements Function3 {
                                         : Intrinsics.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
                                         new SizeLambda(targetSize, 2), exitSpring).plus(Transitions.fadeOut(null, 3)),
                                 null, ModifierUtils.composableLambda(-1758530634,
-                                        new ReminderSettingsContent(accent, selectedValue, tb, selector), composerImpl),
+                                        new ReminderSettingsContent(accent, selectedValue, tb, reminderSettings), composerImpl),
                                 composerImpl, 200064, 18);
                         // Closes the panel node opened above; the animated content is its last
                         // child.

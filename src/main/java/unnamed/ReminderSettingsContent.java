@@ -17,13 +17,13 @@ public final class ReminderSettingsContent implements Function3<Object, Object, 
     public final long accent;
     public final State<Integer> selected;
     public final CoroutineScope scope;
-    public final TrackSelector selector;
+    public final ReminderSettings reminderSettings;
 
-    public ReminderSettingsContent(long accent, State<Integer> selected, CoroutineScope scope, TrackSelector selector) {
+    public ReminderSettingsContent(long accent, State<Integer> selected, CoroutineScope scope, ReminderSettings reminderSettings) {
         this.accent = accent;
         this.selected = selected;
         this.scope = scope;
-        this.selector = selector;
+        this.reminderSettings = reminderSettings;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ReminderSettingsContent implements Function3<Object, Object, 
     private Unit store(int days) {
         int value = Math.max(1, Math.min(30, days));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> {
-            selector.setValue(value);
+            reminderSettings.setValue(value);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineStart;
 /** Click on the panel header: in the scope, stores the opposite of the expanded state in the settings holder. */
 public final class ToggleClickLambda implements Function0<Unit> {
     public final CoroutineScope scope;
-    public final TrackSelector selector;
+    public final ReminderSettings reminderSettings;
     public final State<Boolean> expanded;
     public final int variant;
 
-    public ToggleClickLambda(CoroutineScope scope, TrackSelector selector, State<Boolean> expanded, int variant) {
+    public ToggleClickLambda(CoroutineScope scope, ReminderSettings reminderSettings, State<Boolean> expanded, int variant) {
         this.scope = scope;
-        this.selector = selector;
+        this.reminderSettings = reminderSettings;
         this.expanded = expanded;
         this.variant = variant;
     }
@@ -26,7 +26,7 @@ public final class ToggleClickLambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> {
-            selector.setVisible(!expanded.getValue());
+            reminderSettings.setVisible(!expanded.getValue());
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

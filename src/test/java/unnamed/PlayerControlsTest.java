@@ -62,7 +62,7 @@ public class PlayerControlsTest {
     MediaServer media;
     Activity activity;
     ExoPlayer player;
-    TrackSelector selector;
+    ReminderSettings reminderSettings;
 
     static MutableLongState lng(long value) {
         return SnapshotLongStateKt.mutableLongStateOf(value);
@@ -80,14 +80,14 @@ public class PlayerControlsTest {
             idle();
         }
         duration.setLongValue(player.getDuration());
-        selector = new TrackSelector(activity);
-        selector.setVisible(false);
+        reminderSettings = new ReminderSettings(activity);
+        reminderSettings.setVisible(false);
         PlayerCallbacks callbacks = (PlayerCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{PlayerCallbacks.class},
                 (proxy, method, args) -> calls.add(method.getName()) ? null : null);
         Function1 select = item -> calls.add("select " + item) ? Unit.INSTANCE : null;
         PlayerControls controls = new PlayerControls(onBack, 0xFF2196F3L, title, subtitle, timeText, position, duration, callbacks, hasPrevious,
                 player, playFocus, isPlaying, hasNext, scrubbing, scrubTarget, barFocus, multiplier, toolbarFocus, seekStep, lastKey, buffered,
-                playlist, select, CoroutineScopeKt.MainScope(), selector, activity, closeFocus, expanded, audioPicker, subtitlePicker, playlistItem, hideExtra);
+                playlist, select, CoroutineScopeKt.MainScope(), reminderSettings, activity, closeFocus, expanded, audioPicker, subtitlePicker, playlistItem, hideExtra);
         ComposeHost.setContent(activity, (composer, changed) -> controls.invoke(ContentScope.INSTANCE, composer, 0));
         idle();
     }
@@ -245,7 +245,7 @@ public class PlayerControlsTest {
         find("Settings").performClick();
         find("Extra").performClick();
         idle();
-        assertTrue((Boolean) ((StateFlow) selector.visibleFlow).getValue());
+        assertTrue((Boolean) ((StateFlow) reminderSettings.visibleFlow).getValue());
         closeFocus.requestFocus();
         key(KeyEvent.KEYCODE_DPAD_UP, 100);
         assertTrue(barFocus.view.isFocused());

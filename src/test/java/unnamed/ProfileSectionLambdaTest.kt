@@ -115,19 +115,19 @@ class ProfileSectionLambdaTest {
 
     @Test
     fun panelTogglesAndChangesValueThroughTheHolder() {
-        val selector = TrackSelector(activity)
-        show(2, selector)
+        val reminderSettings = ReminderSettings(activity)
+        show(2, reminderSettings)
         assertTrue(text("7 Tage vorher") != null)
         val header = generateSequence(text("Abo-Erinnerung") as View) { it.parent as? View }.first { it.hasOnClickListeners() }
         header.performClick()
         RunApp.until { text("7 Tage vorher") == null }
-        assertEquals(false, runBlocking { TrackSelector(activity).visibleFlow.first() })
+        assertEquals(false, runBlocking { ReminderSettings(activity).visibleFlow.first() })
         header.performClick()
         RunApp.until { text("7 Tage vorher") != null }
 
         text("\u203a")!!.performClick()
         RunApp.until { text("8 Tage vorher") != null }
-        assertEquals(8, runBlocking { TrackSelector(activity).valueFlow.first() })
+        assertEquals(8, runBlocking { ReminderSettings(activity).valueFlow.first() })
     }
 
     private companion object {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The app's settings holder (the code calls it TrackSelector): whether the collapsible panel is
- * visible and the panel's integer value, each as a flow, persisted in SharedPreferences.
+ * The reminder's settings: whether the collapsible panel is visible and the panel's integer value
+ * (days before the subscription ends), each as a flow, persisted in SharedPreferences.
  */
-public final class TrackSelector {
+public final class ReminderSettings {
     static final String PREFS = "app_settings";
     static final String KEY_VISIBLE = "panel_visible";
     static final String KEY_VALUE = "panel_value";
@@ -22,7 +22,7 @@ public final class TrackSelector {
     public final Flow<Boolean> visibleFlow;
     public final Flow<Integer> valueFlow;
 
-    public TrackSelector(Context context) {
+    public ReminderSettings(Context context) {
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         visible = StateFlowKt.MutableStateFlow(prefs.getBoolean(KEY_VISIBLE, true));
         value = StateFlowKt.MutableStateFlow(prefs.getInt(KEY_VALUE, 7));
