@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 class HomeStartupTask(val vm: HomeViewModel, val id: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            vm.context.isLoggedIn.first { it }
+            vm.session.isLoggedIn.first { it }
             if (vm.safeUserId().isEmpty()) return
             vm.loadFavorites(false)
             vm.loadWatchlist(false)

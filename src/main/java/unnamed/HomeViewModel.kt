@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class HomeViewModel(val repository: JellyfinRepository, val context: UserSession) : ViewModel() {
+class HomeViewModel(val repository: JellyfinRepository, val session: UserSession) : ViewModel() {
     var searchJob: Job? = null
     @Volatile
     var cachedUserId: String? = null
@@ -25,7 +25,7 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
     var lastWatchlistLoad = 0L
     val _popularState = MutableStateFlow<List<MovieItem>>(emptyList())
     val popularState: StateFlow<List<MovieItem>> = _popularState
-    val loadedFlow = context.isLoggedIn.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), false)
+    val isLoggedIn = session.isLoggedIn.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), false)
     val topRatedState = MutableStateFlow<List<MovieItem>>(emptyList())
     val nowPlayingState = MutableStateFlow<List<MovieItem>>(emptyList())
     val _searchState = MutableStateFlow<List<MovieItem>>(emptyList())
@@ -87,7 +87,7 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
     }
 
     fun currentUserId(): String {
-        val id = context.getUserId().orEmpty()
+        val id = session.getUserId().orEmpty()
         if (id.isEmpty()) {
             Log.e("HomeViewModel", "UserContext Error: No userId found in preferences.")
             return ""
@@ -112,10 +112,10 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
     suspend fun loadItems(type: String, query: String): List<JellyfinItem> =
         repository.getItems(safeUserId(), type, query)?.items ?: emptyList()
 
-    suspend fun loadFavoritesItems(key: String): List<JellyfinItem> =
-        repository.getFavoriteItems(safeUserId(), key)?.items ?: emptyList()
+    suspend fun loadFavoritesItems(types: String): List<JellyfinItem> =
+        repository.getFavoriteItems(safeUserId(), types)?.items ?: emptyList()
 
-    fun loadFavorites(bool: Boolean) {
+    fun loadFavorites(force: Boolean) {
         val uid = try {
             currentUserId()
         } catch (e: Exception) {
@@ -127,7 +127,7 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
             println("⚠️ Favorites load skipped: Already running.")
             return
         }
-        if (!bool && now - lastFavoritesLoad < 5000L) {
+        if (!force && now - lastFavoritesLoad < 5000L) {
             println("⚠️ Favorites load skipped: Debounced.")
             return
         }
@@ -135,7 +135,7 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
         favoritesJob = viewModelScope.launch(block = UserListTask(uid, this, 1))
     }
 
-    fun loadWatchlist(bool: Boolean) {
+    fun loadWatchlist(force: Boolean) {
         val uid = try {
             currentUserId()
         } catch (e: Exception) {
@@ -143,32 +143,32 @@ class HomeViewModel(val repository: JellyfinRepository, val context: UserSession
         }
         val now = System.currentTimeMillis()
         val job = watchlistJob
-        if (job != null && job.isActive || !bool && now - lastWatchlistLoad < 3000L) return
+        if (job != null && job.isActive || !force && now - lastWatchlistLoad < 3000L) return
         watchlistJob = viewModelScope.launch(block = UserListTask(uid, this, 0))
     }
 
-    fun startSearch(string: String, s1: String) {
+    fun startSearch(query: String, type: String) {
         searchJob?.cancel()
-        searchJob = viewModelScope.launch(block = SearchTask(this, string, s1, 11))
+        searchJob = viewModelScope.launch(block = SearchTask(this, query, type, 11))
     }
 
     fun reportProgress(position: Long, itemId: String) {
         viewModelScope.launch(block = ProgressTask(this, itemId, position))
     }
 
-    fun setLoading(bool: Boolean) {
-        _isLoading.value = bool
+    fun setLoading(loading: Boolean) {
+        _isLoading.value = loading
     }
 
-    fun toggleFavorite(jellyfinItemDetailFull: JellyfinItemDetailFull, onResult: (Boolean, Boolean) -> Unit) {
+    fun toggleFavorite(item: JellyfinItemDetailFull, onResult: (Boolean, Boolean) -> Unit) {
         val uid = try {
             currentUserId()
         } catch (e: Exception) {
             return
         }
-        val id = jellyfinItemDetailFull.id ?: return
-        val makeFavorite = !(jellyfinItemDetailFull.userData?.isFavorite ?: false)
-        viewModelScope.launch(block = ToggleFavoriteTask(uid, id, makeFavorite, this, onResult, jellyfinItemDetailFull))
+        val id = item.id ?: return
+        val makeFavorite = !(item.userData?.isFavorite ?: false)
+        viewModelScope.launch(block = ToggleFavoriteTask(uid, id, makeFavorite, this, onResult, item))
     }
 
 }

@@ -38,9 +38,9 @@ class JellyfinRepository(val session: UserSession) {
     suspend fun getItems(userId: String, type: String, query: String): ItemsResult? =
         call("getItems") { getItems(userId, type, query) }
 
-    /** key: the item types to include, comma-separated, blank for all. */
-    suspend fun getFavoriteItems(userId: String, key: String): ItemsResult? =
-        call("getFavoriteItems") { getFavoriteItems(userId, key) }
+    /** types: the item types to include, comma-separated, blank for all. */
+    suspend fun getFavoriteItems(userId: String, types: String): ItemsResult? =
+        call("getFavoriteItems") { getFavoriteItems(userId, types) }
 
     suspend fun getWatchlist(userId: String): ItemsResult? = call("getWatchlist") { getWatchlist(userId) }
 
