@@ -122,8 +122,7 @@ class HomeViewModel(val repository: JellyfinRepository, val session: UserSession
             return
         }
         val now = System.currentTimeMillis()
-        val job = favoritesJob
-        if (job?.isActive == true) {
+        if (favoritesJob?.isActive == true) {
             println("⚠️ Favorites load skipped: Already running.")
             return
         }
