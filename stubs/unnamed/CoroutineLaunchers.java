@@ -1,10 +1,7 @@
-// Adapter for two served library calls as R8 left them: lifecycle's viewModelScope
-// (ViewModelKt.getViewModelScope) and kotlinx.coroutines' launch with its default-argument mask
+// Adapter for kotlinx.coroutines' launch called with its default-argument mask
 // (bit 1: context left at default, bit 2: start left at default).
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -17,10 +14,6 @@ import kotlinx.coroutines.Job;
 
 public final class CoroutineLaunchers {
     private CoroutineLaunchers() {
-    }
-
-    public static CoroutineScope scopeOf(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,

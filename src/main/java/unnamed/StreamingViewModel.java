@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
 import androidx.paging.PagingConfig;
 import com.example.jellyclient2025.api.BackendApi;
@@ -150,7 +151,7 @@ public final class StreamingViewModel extends ViewModel {
       String itemType = (mask & 8) != 0 ? "item" : "series";
       Function0 onDone = (mask & 16) != 0 ? null : callback;
       itemId.getClass();
-      CoroutineLaunchers.launch(CoroutineLaunchers.scopeOf(viewModel), null, null, new ItemActionTask(itemId, update, target, itemType, viewModel, onDone, null), 3);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ItemActionTask(itemId, update, target, itemType, viewModel, onDone, null), 3);
    }
 
    /**
@@ -238,7 +239,7 @@ public final class StreamingViewModel extends ViewModel {
 
    public static void launchLookup(StreamingViewModel viewModel, String key, String value) {
       key.getClass();
-      CoroutineLaunchers.launch(CoroutineLaunchers.scopeOf(viewModel), null, null, new ScopedTask(viewModel, value, key, null, 20), 3);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ScopedTask(viewModel, value, key, null, 20), 3);
    }
 
    /**
@@ -248,11 +249,11 @@ public final class StreamingViewModel extends ViewModel {
    public final Flow createProviderFlow(String providers) {
       PagingConfig config = new PagingConfig(20, 56, false);
       BoundLambda sourceFactory = new BoundLambda(14, this, providers);
-      return CachedPagingDataKt.cachedIn(new PageStream(new PagingSourceFactory(sourceFactory, null, 1), config).flow, CoroutineLaunchers.scopeOf(this));
+      return CachedPagingDataKt.cachedIn(new PageStream(new PagingSourceFactory(sourceFactory, null, 1), config).flow, ViewModelKt.getViewModelScope(this));
    }
 
    public final void requestLoad(String key) {
-      CoroutineLaunchers.launch(CoroutineLaunchers.scopeOf(this), null, null, new RefreshTask(this, key, null, 1), 3);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), null, null, new RefreshTask(this, key, null, 1), 3);
    }
 
    public final void loadIfNeeded(boolean force, String type) {
@@ -266,7 +267,7 @@ public final class StreamingViewModel extends ViewModel {
       }
 
       // Runs with no recency or refresh guard once force is true.
-      CoroutineLaunchers.launch(CoroutineLaunchers.scopeOf(this), null, null, new RefreshTask(null, this, type), 3);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), null, null, new RefreshTask(null, this, type), 3);
    }
 
    /**
