@@ -277,53 +277,38 @@ public final class StreamingViewModel extends ViewModel {
     */
    public final void clearState() {
       MutableStateStream state = this.castState;
-      state.getClass();
       EmptyList empty = EmptyList.INSTANCE;
       state.updateState(null, empty);
       state = this.favoritesState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.seasonsState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.collectionsState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.errorState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.popularState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.topRatedState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.recentItemsState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.genreState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.episodesState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.similarItemsState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.extrasState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.peopleState;
-      state.getClass();
       state.updateState(null, empty);
       state = this.chaptersState;
-      state.getClass();
       state.updateState(null, empty);
       this.selectedItemState.assign(null);
       this.keywordState.assign(null);
       this.itemDetailState.assign(null);
       state = this.mediaSegmentsState;
-      state.getClass();
       state.updateState(null, empty);
    }
 }
