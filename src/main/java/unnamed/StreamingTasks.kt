@@ -80,7 +80,7 @@ class ItemActionTask(
 }
 
 /** One backend lookup of the items whose field `key` matches `value`, written into the state of that key. */
-class ScopedTask(val vm: StreamingViewModel, val value: String?, val key: String, continuation: Continuation<*>?, val id: Int) :
+class LookupTask(val vm: StreamingViewModel, val value: String?, val key: String, continuation: Continuation<*>?, val id: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = vm.stateFor(key) ?: return
@@ -89,7 +89,7 @@ class ScopedTask(val vm: StreamingViewModel, val value: String?, val key: String
 }
 
 /** The paging source factory of a provider flow: backend pages of the items of the comma-separated providers. */
-class BoundLambda(val id: Int, val vm: StreamingViewModel, val providers: String) : () -> PagingSource<Int, MovieItem> {
+class ProviderSourceFactory(val id: Int, val vm: StreamingViewModel, val providers: String) : () -> PagingSource<Int, MovieItem> {
     override fun invoke() = object : PagingSource<Int, MovieItem>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MovieItem> = try {
             val page = params.key ?: 1

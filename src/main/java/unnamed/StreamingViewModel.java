@@ -239,7 +239,7 @@ public final class StreamingViewModel extends ViewModel {
 
    public static void launchLookup(StreamingViewModel viewModel, String key, String value) {
       key.getClass();
-      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ScopedTask(viewModel, value, key, null, 20), 3);
+      CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LookupTask(viewModel, value, key, null, 20), 3);
    }
 
    /**
@@ -248,7 +248,7 @@ public final class StreamingViewModel extends ViewModel {
     */
    public final Flow createProviderFlow(String providers) {
       PagingConfig config = new PagingConfig(20, 56, false);
-      BoundLambda sourceFactory = new BoundLambda(14, this, providers);
+      ProviderSourceFactory sourceFactory = new ProviderSourceFactory(14, this, providers);
       return CachedPagingDataKt.cachedIn(new PageStream(new PagingSourceFactory(sourceFactory, null, 1), config).flow, ViewModelKt.getViewModelScope(this));
    }
 
