@@ -1,6 +1,6 @@
-// Adapters for AndroidX Paging's Pager as R8 left it: `PagingSourceFactory(factory, null, 1)` is the
-// suspending wrapper Pager puts around a plain paging source factory, and
-// `PageStream(wrapper, config).flow` is `Pager(config) { factory() }.flow`.
+// Adapters for AndroidX Paging's Pager in the form StreamingViewModel calls it:
+// `PagingSourceFactory(factory, null, 1)` is the suspending wrapper Pager puts around a plain paging
+// source factory, and `PageStream(wrapper, config).flow` is `Pager(config) { factory() }.flow`.
 package unnamed
 
 import androidx.paging.Pager

@@ -1,4 +1,4 @@
-// Adapters for kotlinx.coroutines flows as R8 left their calls in StreamingViewModel:
+// Adapters for kotlinx.coroutines flows in the call forms StreamingViewModel uses:
 // `StateStreams.create(v)` is MutableStateFlow(v), whose `updateState(null, v)` (the inlined body of the
 // value setter) and `assign(v)` both set the value; `ReadOnlyStateStream(s)` is `s.asStateFlow()`;
 // `EventStreams.create(1, 5, null)` is MutableSharedFlow(extraBufferCapacity = 1), where 5 is the
