@@ -37,7 +37,7 @@ final class PlayerIcons {
         return word("Extra");
     }
 
-    static VectorIcon contextAction() {
+    static VectorIcon settings() {
         return word("Settings");
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Key handler of a toolbar button (0 audio, 2 subtitles, 3 list, 4 extra, 5 context, 1 close): Up
+ * Key handler of a toolbar button (0 audio, 2 subtitles, 3 list, 4 extra, 5 settings, 1 close): Up
  * moves focus back to the progress bar, Down opens the panel below the toolbar.
  */
 public final class ButtonModifierLambda implements Function1 {
@@ -22,8 +22,8 @@ public final class ButtonModifierLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        KeyEvent event = (KeyEvent) obj;
+    public final Object invoke(Object keyEvent) {
+        KeyEvent event = (KeyEvent) keyEvent;
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return Boolean.FALSE;
         }

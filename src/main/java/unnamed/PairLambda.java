@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Toolbar click with two captured objects: 7 (select, state) opens the playlist selection at the
- * state's item; 8 (callbacks, context) the context action; 9 (callbacks, onBack) stops and goes back.
+ * state's item; 8 (callbacks, context) opens the settings; 9 (callbacks, onBack) stops and goes back.
  */
 public final class PairLambda implements Function0 {
     public final int id;

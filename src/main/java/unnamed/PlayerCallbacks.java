@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * What the player overlay asks of the player screen: the transport buttons, the context action and
+ * What the player overlay asks of the player screen: the transport buttons, the settings button and
  * stopping before the overlay closes.
  */
 public interface PlayerCallbacks {
@@ -15,7 +15,7 @@ public interface PlayerCallbacks {
 
     void onNext();
 
-    /** The toolbar's context action: opens the player settings. */
+    /** The toolbar's settings button: opens the player settings. */
     void openSettings(Context context);
 
     /** Stops playback; the close button calls it before the back action. */

@@ -36,33 +36,33 @@ public final class PlayerControls implements Function3 {
     public final PlayerCallbacks callbacks;
     public final MutableState hasPrevious;
     public final ExoPlayer player;
-    public final FocusHandle onPrevious;
+    public final FocusHandle playFocus;
     public final MutableState isPlaying;
-    public final MutableState showSubtitles;
+    public final MutableState hasNext;
     public final MutableState isScrubbing;
-    public final MutableLongState bufferedState;
-    public final FocusHandle onNext;
-    public final MutableIntState playlistCount;
-    public final FocusHandle onSettings;
+    public final MutableLongState scrubTarget;
+    public final FocusHandle barFocus;
+    public final MutableIntState multiplier;
+    public final FocusHandle toolbarFocus;
     public final MutableLongState seekStep;
-    public final MutableLongState volumeState;
-    public final MutableLongState durationSource;
+    public final MutableLongState lastKeyTime;
+    public final MutableLongState bufferedPosition;
     public final List playlist;
     public final Function1 onPlaylistSelect;
-    public final CoroutineScope seekHandler;
+    public final CoroutineScope coroutineScope;
     public final ReminderSettings reminderSettings;
     public final Context context;
-    public final FocusHandle onClose;
+    public final FocusHandle closeFocus;
     public final MutableState expandedState;
-    public final MutableState visibleState;
-    public final MutableState bufferState;
-    public final MutableState audioState;
-    public final State isMuted;
+    public final MutableState audioPickerVisible;
+    public final MutableState subtitlePickerVisible;
+    public final MutableState playlistItem;
+    public final State hideExtraAction;
 
     /**
      * Only stores references; nothing is read until invoke runs.
      */
-    public PlayerControls(MutableState onBack, long accentColor, MutableState title, MutableState subtitle, MutableState timeText, MutableLongState positionState, MutableLongState durationState, PlayerCallbacks callbacks, MutableState hasPrevious, ExoPlayer player, FocusHandle onPrevious, MutableState isPlaying, MutableState showSubtitles, MutableState isScrubbing, MutableLongState bufferedState, FocusHandle onNext, MutableIntState playlistCount, FocusHandle onSettings, MutableLongState seekStep, MutableLongState volumeState, MutableLongState durationSource, List playlist, Function1 onPlaylistSelect, CoroutineScope seekHandler, ReminderSettings reminderSettings, Context context, FocusHandle onClose, MutableState expandedState, MutableState visibleState, MutableState bufferState, MutableState audioState, State isMuted) {
+    public PlayerControls(MutableState onBack, long accentColor, MutableState title, MutableState subtitle, MutableState timeText, MutableLongState positionState, MutableLongState durationState, PlayerCallbacks callbacks, MutableState hasPrevious, ExoPlayer player, FocusHandle playFocus, MutableState isPlaying, MutableState hasNext, MutableState isScrubbing, MutableLongState scrubTarget, FocusHandle barFocus, MutableIntState multiplier, FocusHandle toolbarFocus, MutableLongState seekStep, MutableLongState lastKeyTime, MutableLongState bufferedPosition, List playlist, Function1 onPlaylistSelect, CoroutineScope coroutineScope, ReminderSettings reminderSettings, Context context, FocusHandle closeFocus, MutableState expandedState, MutableState audioPickerVisible, MutableState subtitlePickerVisible, MutableState playlistItem, State hideExtraAction) {
         this.onBack = onBack;
         this.accentColor = accentColor;
         this.title = title;
@@ -73,35 +73,35 @@ public final class PlayerControls implements Function3 {
         this.callbacks = callbacks;
         this.hasPrevious = hasPrevious;
         this.player = player;
-        this.onPrevious = onPrevious;
+        this.playFocus = playFocus;
         this.isPlaying = isPlaying;
-        this.showSubtitles = showSubtitles;
+        this.hasNext = hasNext;
         this.isScrubbing = isScrubbing;
-        this.bufferedState = bufferedState;
-        this.onNext = onNext;
-        this.playlistCount = playlistCount;
-        this.onSettings = onSettings;
+        this.scrubTarget = scrubTarget;
+        this.barFocus = barFocus;
+        this.multiplier = multiplier;
+        this.toolbarFocus = toolbarFocus;
         this.seekStep = seekStep;
-        this.volumeState = volumeState;
-        this.durationSource = durationSource;
+        this.lastKeyTime = lastKeyTime;
+        this.bufferedPosition = bufferedPosition;
         this.playlist = playlist;
         this.onPlaylistSelect = onPlaylistSelect;
-        this.seekHandler = seekHandler;
+        this.coroutineScope = coroutineScope;
         this.reminderSettings = reminderSettings;
         this.context = context;
-        this.onClose = onClose;
+        this.closeFocus = closeFocus;
         this.expandedState = expandedState;
-        this.visibleState = visibleState;
-        this.bufferState = bufferState;
-        this.audioState = audioState;
-        this.isMuted = isMuted;
+        this.audioPickerVisible = audioPickerVisible;
+        this.subtitlePickerVisible = subtitlePickerVisible;
+        this.playlistItem = playlistItem;
+        this.hideExtraAction = hideExtraAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentScope scope = (ContentScope) obj;
-        UiComposer composerParam = (UiComposer) obj2;
-        ((Integer) obj3).getClass();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ContentScope scope = (ContentScope) scopeArg;
+        UiComposer composerParam = (UiComposer) composerArg;
+        ((Integer) changedArg).getClass();
         scope.getClass();
         FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
         long black = Colors.BLACK;
@@ -118,14 +118,14 @@ public final class PlayerControls implements Function3 {
             scrimHandler = new StateValueLambda(onBack, 13);
             composer.updateRememberedValue(scrimHandler);
         }
-        // The remembered handler is applied to the scrim before the shared block is chained on.
+        // The remembered handler is applied to the scrim before the root handler is chained on.
         UiModifier scrimWithHandler = KeyModifiers.onPreviewKeyEvent(scrim, (Function1) scrimHandler);
-        Object sharedBlock = composer.rememberedValue();
-        if (sharedBlock == empty) {
-            sharedBlock = SharedLambdas.modifierBlock;
-            composer.updateRememberedValue(sharedBlock);
+        Object rootKeyHandler = composer.rememberedValue();
+        if (rootKeyHandler == empty) {
+            rootKeyHandler = SharedLambdas.ignoreKeys;
+            composer.updateRememberedValue(rootKeyHandler);
         }
-        UiModifier rootModifier = KeyModifiers.onKeyEvent(scrimWithHandler, (Function1) sharedBlock);
+        UiModifier rootModifier = KeyModifiers.onKeyEvent(scrimWithHandler, (Function1) rootKeyHandler);
         BoxAlignment titleAlignment = Alignments.ALIGN_TOP_START;
         LayoutPolicy rootPolicy = BoxMeasure.boxMeasurePolicy(titleAlignment, false);
         int rootHash = Long.hashCode(composer.compoundKeyHash);
@@ -419,10 +419,10 @@ public final class PlayerControls implements Function3 {
                 PlayerIcons.play = playPauseIcon;
             }
         }
-        FocusHandle onPrevious = this.onPrevious;
-        // The play button carries the onPrevious focus requester as a modifier attachment. The same holder
+        FocusHandle playFocus = this.playFocus;
+        // The play button carries the playFocus focus requester as a modifier attachment. The same holder
         // is also captured by the progress block and the effect below.
-        UiModifier playModifier = FocusModifiers.focusRequester(base, onPrevious);
+        UiModifier playModifier = FocusModifiers.focusRequester(base, playFocus);
         boolean playerChangedForPlay = composer.changedInstance(player);
         Object playClick = composer.rememberedValue();
         if (playerChangedForPlay || playClick == empty) {
@@ -455,8 +455,8 @@ public final class PlayerControls implements Function3 {
             composer.updateRememberedValue(stepForwardClick);
         }
         ComposeHelpers.iconButton(forwardIcon, accentColor, (Function0) stepForwardClick, null, false, null, composer, 0, 56);
-        // The next button and its leading 24 spacer appear only while showSubtitles holds true.
-        if ((Boolean) this.showSubtitles.getValue()) {
+        // The next button and its leading 24 spacer appear only while hasNext holds true.
+        if ((Boolean) this.hasNext.getValue()) {
             composer.startReplaceGroup(1883226237);
             Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
             VectorIcon skipNextIcon = PlayerIcons.skipNext();
@@ -477,20 +477,20 @@ public final class PlayerControls implements Function3 {
         composer.endGroup(true);
         // Remembered false on first composition. It survives recomposition and sets the bar height
         // and the position label colour.
-        Object dragging = composer.rememberedValue();
-        if (dragging == empty) {
-            dragging = StateFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(dragging);
+        Object focusedFlag = composer.rememberedValue();
+        if (focusedFlag == empty) {
+            focusedFlag = StateFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(focusedFlag);
         }
-        MutableState draggingState = (MutableState) dragging;
+        MutableState barFocused = (MutableState) focusedFlag;
         MutableState isScrubbing = this.isScrubbing;
         boolean scrubbing = (Boolean) isScrubbing.getValue();
-        MutableLongState bufferedState = this.bufferedState;
+        MutableLongState scrubTarget = this.scrubTarget;
         long displayedPosition;
-        // While isScrubbing is true, the bar and the labels follow bufferedState instead of the
+        // While isScrubbing is true, the bar and the labels follow scrubTarget instead of the
         // player position. The knob then tracks the scrub target, not playback.
         if (scrubbing) {
-            displayedPosition = bufferedState.getLongValue();
+            displayedPosition = scrubTarget.getLongValue();
         } else {
             displayedPosition = positionState.getLongValue();
         }
@@ -530,7 +530,7 @@ public final class PlayerControls implements Function3 {
         boolean playerChangedForTap = composer.changedInstance(player);
         Object tapHandler = composer.rememberedValue();
         if (playerChangedForTap || tapHandler == empty) {
-            tapHandler = new TapSeekHandler(player, durationState, positionState, bufferedState);
+            tapHandler = new TapSeekHandler(player, durationState, positionState, scrubTarget);
             composer.updateRememberedValue(tapHandler);
         }
         UiModifier tapModifier = PointerModifiers.pointerInput(barArea, tapKey, (PointerInputEventHandler) tapHandler);
@@ -538,20 +538,20 @@ public final class PlayerControls implements Function3 {
         boolean playerChangedForDrag = composer.changedInstance(player);
         Object dragHandler = composer.rememberedValue();
         if (playerChangedForDrag || dragHandler == empty) {
-            dragHandler = new DragSeekHandler(isScrubbing, positionState, bufferedState, player, durationState);
+            dragHandler = new DragSeekHandler(isScrubbing, positionState, scrubTarget, player, durationState);
             composer.updateRememberedValue(dragHandler);
         }
         // The tap handler is installed first and the drag handler is chained onto its result.
         // Reordering these changes which pointerInput sits outermost in the modifier chain.
         UiModifier dragModifier = PointerModifiers.pointerInput(tapModifier, dragKey, (PointerInputEventHandler) dragHandler);
-        FocusHandle onNext = this.onNext;
-        UiModifier barAttached = FocusModifiers.focusRequester(dragModifier, onNext);
+        FocusHandle barFocus = this.barFocus;
+        UiModifier barAttached = FocusModifiers.focusRequester(dragModifier, barFocus);
         Object interaction = composer.rememberedValue();
-        MutableIntState playlistCount = this.playlistCount;
+        MutableIntState multiplier = this.multiplier;
         if (interaction == empty) {
             // Remembered once with no change check, so the holders captured on first composition
             // stay in use for the lifetime of this slot.
-            interaction = new ProgressInteractionLambda(draggingState, isScrubbing, positionState, bufferedState, playlistCount);
+            interaction = new ProgressInteractionLambda(barFocused, isScrubbing, positionState, scrubTarget, multiplier);
             composer.updateRememberedValue(interaction);
         }
         UiModifier barModifier = InteractionModifiers.focusable(ModifierOps.onFocusChanged(barAttached, (Function1) interaction), false, null, 3);
@@ -560,12 +560,12 @@ public final class PlayerControls implements Function3 {
         // result would skip the second check.
         boolean positionChanged = composer.changedLong(displayedPosition) | composer.changedInstance(player);
         Object progressBlock = composer.rememberedValue();
-        FocusHandle onSettings = this.onSettings;
+        FocusHandle toolbarFocus = this.toolbarFocus;
         if (positionChanged || progressBlock == empty) {
             // The block captures many holders but is re-keyed only on displayedPosition and
-            // player. A change to onPrevious, onSettings or the other captures takes effect only
+            // player. A change to playFocus, toolbarFocus or the other captures takes effect only
             // once one of those two keys changes.
-            progressBlock = new ProgressModifierLambda(displayedPosition, player, onPrevious, onSettings, this.seekStep, this.volumeState, playlistCount, durationState, bufferedState, isScrubbing);
+            progressBlock = new ProgressModifierLambda(displayedPosition, player, playFocus, toolbarFocus, this.seekStep, this.lastKeyTime, multiplier, durationState, scrubTarget, isScrubbing);
             composer.updateRememberedValue(progressBlock);
         }
         UiModifier barColumnModifier = KeyModifiers.onKeyEvent(barModifier, (Function1) progressBlock);
@@ -585,17 +585,17 @@ public final class PlayerControls implements Function3 {
         NodeUpdates.set(composer, NodeSetters.SET_LOCAL_MAP, barColumnLocals);
         NodeHelpers.applyModifier(composer, barColumnHash, composer, composer, barColumnMaterialized);
         float barHeight;
-        // The bar grows from 6 to 10 while draggingState is true.
-        if ((Boolean) draggingState.getValue()) {
+        // The bar grows from 6 to 10 while barFocused is true.
+        if ((Boolean) barFocused.getValue()) {
             barHeight = 10.0F;
         } else {
             barHeight = 6.0F;
         }
         float bufferedProgress;
-        // Same guard as the main progress: durationSource over the current duration. Example:
+        // Same guard as the main progress: bufferedPosition over the current duration. Example:
         // 60000 of 120000 gives 0.5. A non-positive duration gives 0.
         if (ComposeHelpers.currentLong(durationState) > 0L) {
-            bufferedProgress = (float) this.durationSource.getLongValue() / ComposeHelpers.currentLong(durationState);
+            bufferedProgress = (float) this.bufferedPosition.getLongValue() / ComposeHelpers.currentLong(durationState);
         } else {
             bufferedProgress = 0.0F;
         }
@@ -649,14 +649,14 @@ public final class PlayerControls implements Function3 {
         String positionLabel;
         // During a scrub with a counter above 1, the multiplier is appended. Example: a counter of
         // 3 adds " (3x)" after the formatted time.
-        if (ComposeHelpers.isTrue(isScrubbing) && (counter = (IntState) playlistCount).getIntValue() > 1) {
+        if (ComposeHelpers.isTrue(isScrubbing) && (counter = (IntState) multiplier).getIntValue() > 1) {
             positionLabel = ComposeHelpers.formatTime(displayedPosition) + " (" + counter.getIntValue() + "x)";
         } else {
             positionLabel = ComposeHelpers.formatTime(displayedPosition);
         }
         // A counter above 1 switches the label to the emphasis weight, even outside a scrub.
-        TextWidgets.text(positionLabel, null, ((Boolean) draggingState.getValue()).booleanValue() ? accentColor : Colors.MUTED, 0L,
-                ((IntState) playlistCount).getIntValue() > 1 ? FontWeightValue.BOLD : FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262074);
+        TextWidgets.text(positionLabel, null, ((Boolean) barFocused.getValue()).booleanValue() ? accentColor : Colors.MUTED, 0L,
+                ((IntState) multiplier).getIntValue() > 1 ? FontWeightValue.BOLD : FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262074);
         // Remaining time is the current duration minus displayedPosition, prefixed with "- ". A
         // position past the duration makes this value negative.
         TextWidgets.text("- ".concat(ComposeHelpers.formatTime(ComposeHelpers.currentLong(durationState) - displayedPosition)), null, Colors.MUTED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -701,22 +701,22 @@ public final class PlayerControls implements Function3 {
             audioTrackIcon = builder.build();
             PlayerIcons.audioTrack = audioTrackIcon;
         }
-        UiModifier audioModifier = FocusModifiers.focusRequester(base, onSettings);
-        Object audioFocus = composer.rememberedValue();
+        UiModifier audioModifier = FocusModifiers.focusRequester(base, toolbarFocus);
+        Object audioKeyHandler = composer.rememberedValue();
         MutableState expandedState = this.expandedState;
-        if (audioFocus == empty) {
-            // Every toolbar button gets a ButtonModifierLambda built from onNext and
+        if (audioKeyHandler == empty) {
+            // Every toolbar button gets a ButtonModifierLambda built from barFocus and
             // expandedState. Its index (0 to 5) tells the buttons apart, and each is remembered
             // once without a change check.
-            audioFocus = new ButtonModifierLambda(onNext, expandedState, 0);
-            composer.updateRememberedValue(audioFocus);
+            audioKeyHandler = new ButtonModifierLambda(barFocus, expandedState, 0);
+            composer.updateRememberedValue(audioKeyHandler);
         }
-        UiModifier audioButton = KeyModifiers.onKeyEvent(audioModifier, (Function1) audioFocus);
+        UiModifier audioButton = KeyModifiers.onKeyEvent(audioModifier, (Function1) audioKeyHandler);
         Object audioClick = composer.rememberedValue();
         if (audioClick == empty) {
-            // Remembered once, so the click keeps the visibleState holder seen on first
-            // composition. The subtitles button does the same with bufferState.
-            audioClick = new StateToggleLambda(this.visibleState, 6);
+            // Remembered once, so the click keeps the audioPickerVisible holder seen on first
+            // composition. The subtitles button does the same with subtitlePickerVisible.
+            audioClick = new StateToggleLambda(this.audioPickerVisible, 6);
             composer.updateRememberedValue(audioClick);
         }
         ComposeHelpers.iconButton(audioTrackIcon, accentColor, (Function0) audioClick, audioButton, false, new Dimension(30.0F), composer, 196992, 16);
@@ -765,15 +765,15 @@ public final class PlayerControls implements Function3 {
             subtitlesIcon = builder.build();
             PlayerIcons.subtitles = subtitlesIcon;
         }
-        Object subtitlesFocus = composer.rememberedValue();
-        if (subtitlesFocus == empty) {
-            subtitlesFocus = new ButtonModifierLambda(onNext, expandedState, 2);
-            composer.updateRememberedValue(subtitlesFocus);
+        Object subtitlesKeyHandler = composer.rememberedValue();
+        if (subtitlesKeyHandler == empty) {
+            subtitlesKeyHandler = new ButtonModifierLambda(barFocus, expandedState, 2);
+            composer.updateRememberedValue(subtitlesKeyHandler);
         }
-        UiModifier subtitlesButton = KeyModifiers.onKeyEvent(base, (Function1) subtitlesFocus);
+        UiModifier subtitlesButton = KeyModifiers.onKeyEvent(base, (Function1) subtitlesKeyHandler);
         Object subtitlesClick = composer.rememberedValue();
         if (subtitlesClick == empty) {
-            subtitlesClick = new StateToggleLambda(this.bufferState, 7);
+            subtitlesClick = new StateToggleLambda(this.subtitlePickerVisible, 7);
             composer.updateRememberedValue(subtitlesClick);
         }
         ComposeHelpers.iconButton(subtitlesIcon, accentColor, (Function0) subtitlesClick, subtitlesButton, false, new Dimension(30.0F), composer, 196992, 16);
@@ -783,19 +783,19 @@ public final class PlayerControls implements Function3 {
             composer.startReplaceGroup(445981896);
             Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
             VectorIcon listIcon = PlayerIcons.list();
-            Object listFocus = composer.rememberedValue();
-            if (listFocus == empty) {
-                listFocus = new ButtonModifierLambda(onNext, expandedState, 3);
-                composer.updateRememberedValue(listFocus);
+            Object listKeyHandler = composer.rememberedValue();
+            if (listKeyHandler == empty) {
+                listKeyHandler = new ButtonModifierLambda(barFocus, expandedState, 3);
+                composer.updateRememberedValue(listKeyHandler);
             }
-            UiModifier listButton = KeyModifiers.onKeyEvent(base, (Function1) listFocus);
+            UiModifier listButton = KeyModifiers.onKeyEvent(base, (Function1) listKeyHandler);
             Function1 onPlaylistSelect = this.onPlaylistSelect;
             // Uses equality-based changed rather than changedInstance, so an equal but distinct
             // onPlaylistSelect keeps the old click lambda.
             boolean selectChanged = composer.changed(onPlaylistSelect);
             Object listClick = composer.rememberedValue();
             if (selectChanged || listClick == empty) {
-                listClick = new PairLambda(7, onPlaylistSelect, this.audioState);
+                listClick = new PairLambda(7, onPlaylistSelect, this.playlistItem);
                 composer.updateRememberedValue(listClick);
             }
             ComposeHelpers.iconButton(listIcon, accentColor, (Function0) listClick, listButton, false, new Dimension(30.0F), composer, 196608, 16);
@@ -805,28 +805,28 @@ public final class PlayerControls implements Function3 {
             composer.endGroup(false);
         }
         Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
-        boolean muted = (Boolean) this.isMuted.getValue();
+        boolean extraHidden = (Boolean) this.hideExtraAction.getValue();
         Context context = this.context;
-        // The extra action and its trailing spacer are shown only while isMuted holds false.
-        if (!muted) {
+        // The extra action and its trailing spacer are shown only while hideExtraAction holds false.
+        if (!extraHidden) {
             composer.startReplaceGroup(447566802);
             VectorIcon extraIcon = PlayerIcons.extraAction();
-            Object extraFocus = composer.rememberedValue();
-            if (extraFocus == empty) {
-                extraFocus = new ButtonModifierLambda(onNext, expandedState, 4);
-                composer.updateRememberedValue(extraFocus);
+            Object extraKeyHandler = composer.rememberedValue();
+            if (extraKeyHandler == empty) {
+                extraKeyHandler = new ButtonModifierLambda(barFocus, expandedState, 4);
+                composer.updateRememberedValue(extraKeyHandler);
             }
-            UiModifier extraButton = KeyModifiers.onKeyEvent(base, (Function1) extraFocus);
+            UiModifier extraButton = KeyModifiers.onKeyEvent(base, (Function1) extraKeyHandler);
             boolean playerChangedForExtra = composer.changedInstance(player);
-            CoroutineScope seekHandler = this.seekHandler;
-            boolean handlerChanged = playerChangedForExtra | composer.changedInstance(seekHandler);
+            CoroutineScope coroutineScope = this.coroutineScope;
+            boolean playerOrScopeChanged = playerChangedForExtra | composer.changedInstance(coroutineScope);
             ReminderSettings reminderSettings = this.reminderSettings;
-            // Rebuilt when any of player, seekHandler, reminderSettings or context is a different
+            // Rebuilt when any of player, coroutineScope, reminderSettings or context is a different
             // instance. `|` again keeps all four checks running each time.
-            boolean extraChanged = handlerChanged | composer.changedInstance(reminderSettings) | composer.changedInstance(context);
+            boolean extraChanged = playerOrScopeChanged | composer.changedInstance(reminderSettings) | composer.changedInstance(context);
             Object extraClick = composer.rememberedValue();
             if (extraChanged || extraClick == empty) {
-                extraClick = new PlayerActionLambda(player, seekHandler, context, reminderSettings, 8);
+                extraClick = new PlayerActionLambda(player, coroutineScope, context, reminderSettings, 8);
                 composer.updateRememberedValue(extraClick);
             }
             ComposeHelpers.iconButton(extraIcon, accentColor, (Function0) extraClick, extraButton, false, new Dimension(30.0F), composer, 196608, 16);
@@ -836,29 +836,29 @@ public final class PlayerControls implements Function3 {
             composer.startReplaceGroup(449499373);
             composer.endGroup(false);
         }
-        VectorIcon contextIcon = PlayerIcons.contextAction();
-        Object contextFocus = composer.rememberedValue();
-        if (contextFocus == empty) {
-            contextFocus = new ButtonModifierLambda(onNext, expandedState, 5);
-            composer.updateRememberedValue(contextFocus);
+        VectorIcon settingsIcon = PlayerIcons.settings();
+        Object settingsKeyHandler = composer.rememberedValue();
+        if (settingsKeyHandler == empty) {
+            settingsKeyHandler = new ButtonModifierLambda(barFocus, expandedState, 5);
+            composer.updateRememberedValue(settingsKeyHandler);
         }
-        UiModifier contextButton = KeyModifiers.onKeyEvent(base, (Function1) contextFocus);
-        boolean contextChanged = composer.changedInstance(callbacks) | composer.changedInstance(context);
-        Object contextClick = composer.rememberedValue();
-        if (contextChanged || contextClick == empty) {
-            contextClick = new PairLambda(8, callbacks, context);
-            composer.updateRememberedValue(contextClick);
+        UiModifier settingsButton = KeyModifiers.onKeyEvent(base, (Function1) settingsKeyHandler);
+        boolean settingsChanged = composer.changedInstance(callbacks) | composer.changedInstance(context);
+        Object settingsClick = composer.rememberedValue();
+        if (settingsChanged || settingsClick == empty) {
+            settingsClick = new PairLambda(8, callbacks, context);
+            composer.updateRememberedValue(settingsClick);
         }
-        ComposeHelpers.iconButton(contextIcon, accentColor, (Function0) contextClick, contextButton, false, new Dimension(30.0F), composer, 196608, 16);
+        ComposeHelpers.iconButton(settingsIcon, accentColor, (Function0) settingsClick, settingsButton, false, new Dimension(30.0F), composer, 196608, 16);
         Spacers.spacer(composer, SizeModifiers.width(base, 24.0F));
         VectorIcon closeIcon = PlayerIcons.closeIcon();
-        UiModifier closeModifier = FocusModifiers.focusRequester(base, this.onClose);
-        Object closeFocus = composer.rememberedValue();
-        if (closeFocus == empty) {
-            closeFocus = new ButtonModifierLambda(onNext, expandedState, 1);
-            composer.updateRememberedValue(closeFocus);
+        UiModifier closeModifier = FocusModifiers.focusRequester(base, this.closeFocus);
+        Object closeKeyHandler = composer.rememberedValue();
+        if (closeKeyHandler == empty) {
+            closeKeyHandler = new ButtonModifierLambda(barFocus, expandedState, 1);
+            composer.updateRememberedValue(closeKeyHandler);
         }
-        UiModifier closeButton = KeyModifiers.onKeyEvent(closeModifier, (Function1) closeFocus);
+        UiModifier closeButton = KeyModifiers.onKeyEvent(closeModifier, (Function1) closeKeyHandler);
         boolean callbacksChangedForClose = composer.changedInstance(callbacks);
         Object closeClick = composer.rememberedValue();
         if (callbacksChangedForClose || closeClick == empty) {
@@ -879,10 +879,10 @@ public final class PlayerControls implements Function3 {
         // the top.
         composer.endGroup(true);
         composer.endGroup(true);
-        // Remembered once, with isScrubbing and onPrevious captured from first composition.
+        // Remembered once, with isScrubbing and playFocus captured from first composition.
         Object effect = composer.rememberedValue();
         if (effect == empty) {
-            effect = new EffectLambda(onPrevious, isScrubbing, null, 14);
+            effect = new EffectLambda(playFocus, isScrubbing, null, 14);
             composer.updateRememberedValue(effect);
         }
         Function2 effectBlock = (Function2) effect;

@@ -28,8 +28,8 @@ public final class ProgressInteractionLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean focused = ((FocusState) obj).isFocused();
+    public final Object invoke(Object focusState) {
+        boolean focused = ((FocusState) focusState).isFocused();
         this.barFocused.setValue(focused);
         if (!focused && (Boolean) this.isScrubbing.getValue()) {
             this.isScrubbing.setValue(Boolean.FALSE);

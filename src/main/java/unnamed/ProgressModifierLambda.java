@@ -44,8 +44,8 @@ public final class ProgressModifierLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        KeyEvent event = (KeyEvent) obj;
+    public final Object invoke(Object keyEvent) {
+        KeyEvent event = (KeyEvent) keyEvent;
         int code = event.getKeyCode();
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return Boolean.FALSE;

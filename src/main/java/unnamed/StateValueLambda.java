@@ -21,8 +21,8 @@ public final class StateValueLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        KeyEvent event = (KeyEvent) obj;
+    public final Object invoke(Object keyEvent) {
+        KeyEvent event = (KeyEvent) keyEvent;
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             return Boolean.FALSE;
         }
