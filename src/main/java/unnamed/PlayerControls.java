@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
@@ -103,11 +102,10 @@ public final class PlayerControls implements Function3 {
         UiComposer composerParam = (UiComposer) composerArg;
         ((Integer) changedArg).getClass();
         scope.getClass();
-        FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
         long black = Colors.BLACK;
         // Full-size scrim: black at 70% alpha, so the video stays faintly visible behind the
         // controls.
-        UiModifier scrim = ModifierExtras.background(fillMaxSize, Colors.withAlpha(black, 0.7F), BasicShapes.RECTANGLE);
+        UiModifier scrim = ModifierExtras.background(SizeModifiers.FILL_MAX_SIZE, Colors.withAlpha(black, 0.7F), BasicShapes.RECTANGLE);
         UiComposerImpl composer = (UiComposerImpl) composerParam;
         // Created only on first composition and never re-keyed, so later recompositions keep the
         // handler built from the onBack holder seen at that time.
@@ -131,7 +129,6 @@ public final class PlayerControls implements Function3 {
         int rootHash = Long.hashCode(composer.compoundKeyHash);
         LocalValueMap rootLocals = composer.currentLocalMap();
         UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
-        ComposeUiNodeHolder.COMPANION.getClass();
         NodeConstructor nodeConstructor = NodeSetters.CONSTRUCTOR;
         // The node is created only while inserting. Otherwise the existing one is reused, and the
         // setters below run either way to refresh its policy, locals, key hash and modifier.
@@ -147,9 +144,8 @@ public final class PlayerControls implements Function3 {
         NodeUpdates.set(composer, setPolicy, rootPolicy);
         NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
         NodeUpdates.set(composer, setLocals, rootLocals);
-        Integer rootHashValue = rootHash;
         NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
-        NodeUpdates.setCompositeKey(composer, rootHashValue, setKeyHash);
+        NodeUpdates.setCompositeKey(composer, rootHash, setKeyHash);
         NodeCallback keyHashApplier = NodeSetters.KEY_CALLBACK;
         NodeUpdates.apply(composer, keyHashApplier);
         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -183,8 +179,7 @@ public final class PlayerControls implements Function3 {
         String subtitleText = (String) this.subtitle.getValue();
         long subtitleColor = Colors.withAlpha(white, 0.6F);
         TextStyleValue subtitleStyle = ((TypographyValues) composer.consume(typographyKey)).subtitleStyle;
-        FontWeightValue subtitleWeight = FontWeightValue.MEDIUM;
-        TextWidgets.text(subtitleText, ModifierExtras.paddingEdgesDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, subtitleWeight, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer,
+        TextWidgets.text(subtitleText, ModifierExtras.paddingEdgesDefault(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer,
                 1573296, 0, 131000);
         State timeTextState = this.timeText;
         int timeTextLength = ((String) timeTextState.getValue()).length();
@@ -197,8 +192,7 @@ public final class PlayerControls implements Function3 {
             String timeValue = (String) timeTextState.getValue();
             long timeColor = Colors.withAlpha(accentColor, 0.9F);
             TextStyleValue labelStyle = ((TypographyValues) composer.consume(typographyKey)).labelStyle;
-            FontWeightValue detailWeight = FontWeightValue.MEDIUM;
-            TextWidgets.text(timeValue, ModifierExtras.paddingEdgesDefault(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), timeColor, 0L, detailWeight, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+            TextWidgets.text(timeValue, ModifierExtras.paddingEdgesDefault(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), timeColor, 0L, FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                     1572912, 0, 131000);
             composer.endGroup(false);
         } else {
@@ -264,7 +258,6 @@ public final class PlayerControls implements Function3 {
                 iconFill = black;
             } else {
                 VectorBuilder builder = new VectorBuilder("Filled.SkipPrevious", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = VectorDefaults.fillType;
                 // Both branches of the hasPrevious check assign iconFill to black. The variable is
                 // therefore definitely assigned when the replay icon fill reads it further down,
                 // whether or not the previous button was shown.
@@ -329,7 +322,6 @@ public final class PlayerControls implements Function3 {
         // Built once and cached in PlayerIcons.replay, using the black fill assigned above.
         if (replayIcon == null) {
             VectorBuilder builder = new VectorBuilder("Filled.SettingsBackupRestore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-            int fillType = VectorDefaults.fillType;
             SolidFill fill = new SolidFill(iconFill);
             PathCommands path = new PathCommands(1);
             path.moveTo(14.0F, 12.0F);
@@ -376,7 +368,6 @@ public final class PlayerControls implements Function3 {
             playPauseIcon = PlayerIcons.pause;
             if (playPauseIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Rounded.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = VectorDefaults.fillType;
                 SolidFill fill = new SolidFill(Colors.BLACK);
                 PathCommands path = new PathCommands(1);
                 path.moveTo(8.0F, 19.0F);
@@ -403,7 +394,6 @@ public final class PlayerControls implements Function3 {
             playPauseIcon = PlayerIcons.play;
             if (playPauseIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Rounded.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = VectorDefaults.fillType;
                 SolidFill fill = new SolidFill(Colors.BLACK);
                 ArrayList nodes = new ArrayList<>(32);
                 nodes.add(new MoveNode(8.0F, 6.82F));
@@ -574,10 +564,9 @@ public final class PlayerControls implements Function3 {
         int barColumnHash = Long.hashCode(composer.compoundKeyHash);
         LocalValueMap barColumnLocals = composer.currentLocalMap();
         UiModifier barColumnMaterialized = ModifierMaterializer.materialize(composer, barColumnModifier);
-        NodeConstructor barColumnConstructor = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(barColumnConstructor);
+            composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
@@ -604,10 +593,9 @@ public final class PlayerControls implements Function3 {
         int barBoxHash = Long.hashCode(composer.compoundKeyHash);
         LocalValueMap barBoxLocals = composer.currentLocalMap();
         UiModifier barBoxMaterialized = ModifierMaterializer.materialize(composer, barBoxModifier);
-        NodeConstructor barBoxConstructor = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(barBoxConstructor);
+            composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
@@ -637,26 +625,24 @@ public final class PlayerControls implements Function3 {
         int timeRowHash = Long.hashCode(composer.compoundKeyHash);
         LocalValueMap timeRowLocals = composer.currentLocalMap();
         UiModifier timeRowMaterialized = ModifierMaterializer.materialize(composer, timeRowModifier);
-        NodeConstructor timeRowConstructor = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(timeRowConstructor);
+            composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
         NodeHelpers.applyModifier(composer, NodeHelpers.applyPolicy(composer, timeRowPolicy, composer, timeRowLocals, timeRowHash), composer, composer, timeRowMaterialized);
-        IntState counter;
         String positionLabel;
         // During a scrub with a counter above 1, the multiplier is appended. Example: a counter of
         // 3 adds " (3x)" after the formatted time.
-        if (ComposeHelpers.isTrue(isScrubbing) && (counter = (IntState) multiplier).getIntValue() > 1) {
-            positionLabel = ComposeHelpers.formatTime(displayedPosition) + " (" + counter.getIntValue() + "x)";
+        if (ComposeHelpers.isTrue(isScrubbing) && multiplier.getIntValue() > 1) {
+            positionLabel = ComposeHelpers.formatTime(displayedPosition) + " (" + multiplier.getIntValue() + "x)";
         } else {
             positionLabel = ComposeHelpers.formatTime(displayedPosition);
         }
         // A counter above 1 switches the label to the emphasis weight, even outside a scrub.
         TextWidgets.text(positionLabel, null, ((Boolean) barFocused.getValue()).booleanValue() ? accentColor : Colors.MUTED, 0L,
-                ((IntState) multiplier).getIntValue() > 1 ? FontWeightValue.BOLD : FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262074);
+                multiplier.getIntValue() > 1 ? FontWeightValue.BOLD : FontWeightValue.MEDIUM, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262074);
         // Remaining time is the current duration minus displayedPosition, prefixed with "- ". A
         // position past the duration makes this value negative.
         TextWidgets.text("- ".concat(ComposeHelpers.formatTime(ComposeHelpers.currentLong(durationState) - displayedPosition)), null, Colors.MUTED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -669,10 +655,9 @@ public final class PlayerControls implements Function3 {
         int toolbarHash = Long.hashCode(composer.compoundKeyHash);
         LocalValueMap toolbarLocals = composer.currentLocalMap();
         UiModifier toolbarMaterialized = ModifierMaterializer.materialize(composer, base);
-        NodeConstructor toolbarConstructor = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(toolbarConstructor);
+            composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
@@ -682,7 +667,6 @@ public final class PlayerControls implements Function3 {
         VectorIcon audioTrackIcon = PlayerIcons.audioTrack;
         if (audioTrackIcon == null) {
             VectorBuilder builder = new VectorBuilder("Filled.Audiotrack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-            int fillType = VectorDefaults.fillType;
             SolidFill fill = new SolidFill(Colors.BLACK);
             PathCommands path = new PathCommands(1);
             path.moveTo(12.0F, 3.0F);
@@ -724,7 +708,6 @@ public final class PlayerControls implements Function3 {
         VectorIcon subtitlesIcon = PlayerIcons.subtitles;
         if (subtitlesIcon == null) {
             VectorBuilder builder = new VectorBuilder("Filled.Subtitles", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-            int fillType = VectorDefaults.fillType;
             SolidFill fill = new SolidFill(Colors.BLACK);
             PathCommands path = new PathCommands(1);
             path.moveTo(20.0F, 4.0F);
