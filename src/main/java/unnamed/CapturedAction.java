@@ -15,15 +15,15 @@ import kotlinx.coroutines.CoroutineStart;
  * 8 intro skipper: (scope, store, state); 6 / 7 behaviour previous / next within 0..2: (scope, state, store).
  */
 public final class CapturedAction implements Function0 {
-    private final Object a;
-    private final Object b;
-    private final Object c;
+    private final Object scope;
+    private final Object second;
+    private final Object third;
     private final int variant;
 
-    public CapturedAction(Object a, Object b, Object c, int variant) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public CapturedAction(Object scope, Object second, Object third, int variant) {
+        this.scope = scope;
+        this.second = second;
+        this.third = third;
         this.variant = variant;
     }
 
@@ -37,14 +37,14 @@ public final class CapturedAction implements Function0 {
     @Override
     public Object invoke() {
         if (variant == 6 || variant == 7) {
-            PlayerSettingsStore store = (PlayerSettingsStore) c;
-            int behaviour = ((Number) ((State) b).getValue()).intValue() + (variant == 6 ? -1 : 1);
-            launch(a, () -> store.setPreviewBehaviour(Math.max(0, Math.min(2, behaviour))));
+            PlayerSettingsStore store = (PlayerSettingsStore) third;
+            int behaviour = ((Number) ((State) second).getValue()).intValue() + (variant == 6 ? -1 : 1);
+            launch(scope, () -> store.setPreviewBehaviour(Math.max(0, Math.min(2, behaviour))));
             return Unit.INSTANCE;
         }
-        PlayerSettingsStore store = (PlayerSettingsStore) b;
-        Object value = ((State) c).getValue();
-        launch(a, () -> {
+        PlayerSettingsStore store = (PlayerSettingsStore) second;
+        Object value = ((State) third).getValue();
+        launch(scope, () -> {
             switch (variant) {
                 case 2: store.setNextEpisodePreview(!(Boolean) value); break;
                 case 3: store.setSubtitleMode(((Number) value).intValue() == 1 ? 0 : 1); break;

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 public final class MultiCaptureAction implements Function0 {
     private final DialogController controller;
     private final MutableState restartRequired;
-    private final MutableState dialogState;
+    private final MutableState dialogOpen;
 
-    public MultiCaptureAction(DialogController controller, MutableState restartRequired, MutableState dialogState, int variant) {
+    public MultiCaptureAction(DialogController controller, MutableState restartRequired, MutableState dialogOpen, int variant) {
         this.controller = controller;
         this.restartRequired = restartRequired;
-        this.dialogState = dialogState;
+        this.dialogOpen = dialogOpen;
     }
 
     @Override
     public Object invoke() {
-        dialogState.setValue(false);
+        dialogOpen.setValue(false);
         if ((Boolean) restartRequired.getValue()) {
             restartRequired.setValue(false);
             controller.restart();

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PlayerSettingsScreen implements Function2 {
     public final long accentColor;
-    public final FocusHandle focusHandle;
+    public final FocusHandle firstRowFocus;
     public final CoroutineScope scope;
     public final PlayerSettingsStore settingsStore;
     public final MutableState nextEpisodePreview;
@@ -33,11 +33,11 @@ public final class PlayerSettingsScreen implements Function2 {
     public final MutableState previewBehaviour;
     public final MutableState restartRequired;
     public final MutableState oledDelaySeconds;
-    public final MutableState dialogState;
+    public final MutableState dialogOpen;
 
-    public PlayerSettingsScreen(long accentColor, FocusHandle focusHandle, CoroutineScope scope, PlayerSettingsStore settingsStore, MutableState nextEpisodePreview, MutableState introSkipper, List languages, State audioPassthrough, State frameRateMatching, MutableState oledProtection, DialogController dialogController, MutableState previewBehaviour, MutableState restartRequired, MutableState oledDelaySeconds, MutableState dialogState) {
+    public PlayerSettingsScreen(long accentColor, FocusHandle firstRowFocus, CoroutineScope scope, PlayerSettingsStore settingsStore, MutableState nextEpisodePreview, MutableState introSkipper, List languages, State audioPassthrough, State frameRateMatching, MutableState oledProtection, DialogController dialogController, MutableState previewBehaviour, MutableState restartRequired, MutableState oledDelaySeconds, MutableState dialogOpen) {
         this.accentColor = accentColor;
-        this.focusHandle = focusHandle;
+        this.firstRowFocus = firstRowFocus;
         this.scope = scope;
         this.settingsStore = settingsStore;
         this.nextEpisodePreview = nextEpisodePreview;
@@ -50,7 +50,7 @@ public final class PlayerSettingsScreen implements Function2 {
         this.previewBehaviour = previewBehaviour;
         this.restartRequired = restartRequired;
         this.oledDelaySeconds = oledDelaySeconds;
-        this.dialogState = dialogState;
+        this.dialogOpen = dialogOpen;
     }
 
     @Override
@@ -106,20 +106,20 @@ public final class PlayerSettingsScreen implements Function2 {
             long baseColor = Colors.WHITE;
             LocalKey typographyKey = TypographyLocals.localTypography;
             TextStyleValue titleStyle = ((TypographyValues) ui.consume(typographyKey)).headlineStyle;
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            EmptyModifier base = EmptyModifier.INSTANCE;
             // The title gets 12 of bottom padding to separate it from the first section label.
-            TextWidgets.text("Player Einstellungen", ModifierExtras.paddingEdgesDefault(root, 0.0F, 0.0F, 0.0F, 12.0F, 7), baseColor, 0L, null, 0L, null, 0L, 0, false,
+            TextWidgets.text("Player Einstellungen", ModifierExtras.paddingEdgesDefault(base, 0.0F, 0.0F, 0.0F, 12.0F, 7), baseColor, 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, titleStyle, ui, 438, 0, 131064);
             TextStyleValue sectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long accent = this.accentColor;
             // Section labels are drawn in the accent colour at 70% alpha.
             long sectionColor = Colors.withAlpha(accent, 0.7F);
             FontWeightValue bold = FontWeightValue.BOLD;
-            TextWidgets.text("WIEDERGABE", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), sectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null, sectionStyle,
+            TextWidgets.text("WIEDERGABE", ModifierExtras.paddingEdgesDefault(base, 4.0F, 0.0F, 0.0F, 4.0F, 6), sectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null, sectionStyle,
                     ui, 1572918, 0, 131000);
             MutableState nextEpisodePreview = this.nextEpisodePreview;
             boolean previewEnabled = (Boolean) nextEpisodePreview.getValue();
-            UiModifier focusModifier = FocusModifiers.focusRequester(root, this.focusHandle);
+            UiModifier focusModifier = FocusModifiers.focusRequester(base, this.firstRowFocus);
             CoroutineScope scope = this.scope;
             boolean scopeChanged = ui.changedInstance(scope);
             PlayerSettingsStore store = this.settingsStore;
@@ -151,7 +151,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         ? behaviour != 1 ? behaviour != 2 ? "" : "Autoplay aktiv, Power-Symbol beendet den Player."
                         : "Autoplay aktiv, Stoppuhr bricht nur Autoplay ab."
                         : "Nur manuelle Auswahl ohne automatischen Start.";
-                UiModifier groupModifier = ModifierExtras.paddingSymmetricDefault(root, 0.0F, 4.0F, 1);
+                UiModifier groupModifier = ModifierExtras.paddingSymmetricDefault(base, 0.0F, 4.0F, 1);
                 ColumnPolicy groupPolicy = ColumnMeasure.columnMeasurePolicy(top, start, ui, 0);
                 int groupKeyHash = Long.hashCode(ui.compoundKeyHash);
                 LocalValueMap groupLocals = ui.currentLocalMap();
@@ -189,7 +189,7 @@ public final class PlayerSettingsScreen implements Function2 {
                 long hintColor = Colors.withAlpha(baseColor, 0.4F);
                 long hintSize = TextUnits.sp(10);
                 long hintLineHeight = TextUnits.sp(13);
-                TextWidgets.text(behaviourDescription, ModifierExtras.paddingEdgesDefault(ModifierExtras.paddingSymmetricDefault(root, 12.0F, 0.0F, 2), 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, hintSize, null, 0L, null, hintLineHeight, 0,
+                TextWidgets.text(behaviourDescription, ModifierExtras.paddingEdgesDefault(ModifierExtras.paddingSymmetricDefault(base, 12.0F, 0.0F, 2), 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, hintSize, null, 0L, null, hintLineHeight, 0,
                         false, 0, 0, null, null, ui, 25008, 48, 260072);
                 // endGroup(true) closes the inner column node and endGroup(false) closes the replace group.
                 // Both must follow every startReplaceGroup in this branch.
@@ -275,10 +275,10 @@ public final class PlayerSettingsScreen implements Function2 {
             ComposeUtils.selectorRow(null, "Spulen R\u00fcckw\u00e4rts", backwardText, onBackwardPrevious, (Function0) backwardNext, accent, ui, 48, 1);
             // Dividers are 1 high, have 12 of vertical padding and use the base colour at 10%
             // alpha.
-            Dividers.divider(ModifierExtras.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
+            Dividers.divider(ModifierExtras.paddingSymmetricDefault(base, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
             TextStyleValue languageSectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long languageSectionColor = Colors.withAlpha(accent, 0.7F);
-            TextWidgets.text("SPRACHE & UNTERTITEL", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), languageSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
+            TextWidgets.text("SPRACHE & UNTERTITEL", ModifierExtras.paddingEdgesDefault(base, 4.0F, 0.0F, 0.0F, 4.0F, 6), languageSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
                     null, languageSectionStyle, ui, 1572918, 0, 131000);
             // Shows "de" until the store's audio language setting emits.
             MutableState audioLanguage = FlowStates.collectAsValue(store.audioLanguageSetting, "de", null, ui, 48, 2);
@@ -371,10 +371,10 @@ public final class PlayerSettingsScreen implements Function2 {
             }
             ComposeUtils.switchRow(null, "Letzte Wahl merken", "Speichert manuelle Spur-Wechsel (Sticky)", rememberTracksEnabled, accent, false, (Function0) rememberTracksToggle,
                     ui, 432, 33);
-            Dividers.divider(ModifierExtras.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
+            Dividers.divider(ModifierExtras.paddingSymmetricDefault(base, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
             TextStyleValue mediaSectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long mediaSectionColor = Colors.withAlpha(accent, 0.7F);
-            TextWidgets.text("AUDIO & VIDEO", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), mediaSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null,
+            TextWidgets.text("AUDIO & VIDEO", ModifierExtras.paddingEdgesDefault(base, 4.0F, 0.0F, 0.0F, 4.0F, 6), mediaSectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null,
                     mediaSectionStyle, ui, 1572918, 0, 131000);
             State audioPassthrough = this.audioPassthrough;
             boolean passthroughEnabled = (Boolean) audioPassthrough.getValue();
@@ -401,10 +401,10 @@ public final class PlayerSettingsScreen implements Function2 {
             }
             ComposeUtils.switchRow(null, "Bildrate anpassen", "HDMI Sync auf Video-FPS (Restart)", frameRateEnabled, accent, false, (Function0) frameRateToggle, ui, 432,
                     33);
-            Dividers.divider(ModifierExtras.paddingSymmetricDefault(root, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
+            Dividers.divider(ModifierExtras.paddingSymmetricDefault(base, 0.0F, 12.0F, 1), 1.0F, Colors.withAlpha(baseColor, 0.1F), ui, 438, 0);
             TextStyleValue displaySectionStyle = ((TypographyValues) ui.consume(typographyKey)).labelStyle;
             long displaySectionColor = Colors.withAlpha(accent, 0.7F);
-            TextWidgets.text("DISPLAY SCHUTZ", ModifierExtras.paddingEdgesDefault(root, 4.0F, 0.0F, 0.0F, 4.0F, 6), displaySectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
+            TextWidgets.text("DISPLAY SCHUTZ", ModifierExtras.paddingEdgesDefault(base, 4.0F, 0.0F, 0.0F, 4.0F, 6), displaySectionColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
                     null, displaySectionStyle, ui, 1572918, 0, 131000);
             MutableState oledProtection = this.oledProtection;
             boolean oledEnabled = (Boolean) oledProtection.getValue();
@@ -467,21 +467,21 @@ public final class PlayerSettingsScreen implements Function2 {
                 ui.endGroup(false);
             }
             // The two spacers add 48 of height above the button.
-            Spacers.spacer(ui, SizeModifiers.height(root, 24.0F));
-            Spacers.spacer(ui, SizeModifiers.height(root, 24.0F));
+            Spacers.spacer(ui, SizeModifiers.height(base, 24.0F));
+            Spacers.spacer(ui, SizeModifiers.height(base, 24.0F));
             // The button text changes once any restart toggle has set restartRequired.
             String buttonText = ((Boolean) restartRequired.getValue()).booleanValue() ? "Anwenden & Neustarten" : "Schlie\u00dfen";
             DialogController dialogController = this.dialogController;
             boolean controllerChanged = ui.changedInstance(dialogController);
             Object closeAction = ui.rememberedValue();
             // The close action is keyed only on the controller instance. If restartRequired or
-            // dialogState were replaced by different objects, the remembered action would keep the
+            // dialogOpen were replaced by different objects, the remembered action would keep the
             // earlier ones.
             if (controllerChanged || closeAction == empty) {
-                closeAction = new MultiCaptureAction(dialogController, restartRequired, this.dialogState, 12);
+                closeAction = new MultiCaptureAction(dialogController, restartRequired, this.dialogOpen, 12);
                 ui.updateRememberedValue(closeAction);
             }
-            UiHelpers.accentButton(3072, accent, ui, (Function0) closeAction, SizeModifiers.fillMaxWidth(root, 1.0F), buttonText);
+            UiHelpers.accentButton(3072, accent, ui, (Function0) closeAction, SizeModifiers.fillMaxWidth(base, 1.0F), buttonText);
             // Closes the settings column node opened before the title.
             ui.endGroup(true);
         } else {
