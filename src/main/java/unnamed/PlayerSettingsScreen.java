@@ -81,7 +81,6 @@ public final class PlayerSettingsScreen implements Function2 {
             int keyHash = Long.hashCode(ui.compoundKeyHash);
             LocalValueMap locals = ui.currentLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(ui, columnModifier);
-            ComposeUiNodeHolder.COMPANION.getClass();
             NodeConstructor nodeFactory = NodeSetters.CONSTRUCTOR;
             // Emit the scrollable settings column node
             ui.startReusableNode();
@@ -96,9 +95,8 @@ public final class PlayerSettingsScreen implements Function2 {
             NodeUpdates.set(ui, setMeasurePolicy, policy);
             NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
             NodeUpdates.set(ui, setLocals, locals);
-            Integer boxedKeyHash = keyHash;
             NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
-            NodeUpdates.setCompositeKey(ui, boxedKeyHash, setKeyHash);
+            NodeUpdates.setCompositeKey(ui, keyHash, setKeyHash);
             NodeCallback onAttach = NodeSetters.KEY_CALLBACK;
             NodeUpdates.apply(ui, onAttach);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -298,7 +296,7 @@ public final class PlayerSettingsScreen implements Function2 {
             String audioLabel;
             // If there is no matching pair, or the pair's display name is null, the raw stored
             // code is shown. For example, a stored "xx" not in the list is shown as "xx".
-            if (audioOption == null || (audioLabel = (String) audioOption.second) == null) {
+            if (audioOption == null || (audioLabel = audioOption.second) == null) {
                 audioLabel = (String) audioLanguage.getValue();
             }
             // The languages list instance is a key, so passing a different list rebuilds the
@@ -342,7 +340,7 @@ public final class PlayerSettingsScreen implements Function2 {
             }
             KeyValuePair subtitleOption = (KeyValuePair) subtitleMatch;
             String subtitleLabel;
-            if (subtitleOption == null || (subtitleLabel = (String) subtitleOption.second) == null) {
+            if (subtitleOption == null || (subtitleLabel = subtitleOption.second) == null) {
                 subtitleLabel = (String) subtitleLanguage.getValue();
             }
             boolean subtitlePreviousKeysChanged = ui.changedInstance(languages) | ui.changed(subtitleLanguage) | ui.changedInstance(scope) | ui.changedInstance(store);
