@@ -1,89 +1,88 @@
-// Stands for Paging internals the retry/hint/presenter collectors read: PageFetcherSnapshot (bs2)
-// with its state holder, state, load-state collection and hint handler (pm, oo4 = last access hint),
-// ViewportHint (qo4), GenerationalViewportHint (i81), PageEvent (lr2), PagingDataPresenter (sx1),
-// PagingData (ht2). Loads go to the page source function it is given.
+// Stands for Paging internals the retry/hint/presenter collectors read: PageFetcherSnapshot
+// with its state holder, state, load-state collection and hint handler (HintHandlerState with the
+// last access hint), ViewportHint, GenerationalViewportHint, PageEvent, PagingDataPresenter.
+// Loads go to the page source function it is given.
 package unnamed
 
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.PagingState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-open class qo4
+open class ViewportHint {
+    class Access : ViewportHint()
+}
 
-class oo4 : qo4()
+class GenerationalViewportHint(@JvmField val hint: ViewportHint)
 
-class i81(@JvmField val hint: qo4)
+class HintHandlerState(@JvmField val lastAccessHint: Any?)
 
-class pm(@JvmField val m: Any?)
-
-class bs2(private val load: suspend (LoadType, qo4?) -> LoadState) {
-    @JvmField val h = Holder()
-    @JvmField val e = HintHandler()
+class PageFetcherSnapshot(private val load: suspend (LoadType, ViewportHint?) -> LoadState) {
+    @JvmField val stateHolder = Holder()
+    @JvmField val hintHandler = HintHandler()
     @JvmField var hintScope: CoroutineScope? = null
 
     class Holder {
-        @JvmField val a = Mutex()
-        @JvmField val b = State()
+        @JvmField val lock = Mutex()
+        @JvmField val state = State()
     }
 
     class HintHandler {
-        @JvmField var k: Any? = pm(oo4())
+        @JvmField var state: Any? = HintHandlerState(ViewportHint.Access())
     }
 
     class State {
-        @JvmField val l = LoadStateCollection()
-        @JvmField val k = HashMap<LoadType, qo4>()
+        @JvmField val sourceLoadStates = LoadStateCollection()
+        @JvmField val failedHintsByLoadType = HashMap<LoadType, ViewportHint>()
 
         /** Holds no pages, so the paging state around [hint] is empty. */
-        fun a(hint: oo4?): PagingState<Any, Any> = PagingState(emptyList(), null, PagingConfig(20), 0)
+        fun currentPagingState(hint: ViewportHint.Access?): PagingState<Any, Any> = PagingState(emptyList(), null, PagingConfig(20), 0)
     }
 
     class LoadStateCollection {
         private val states = HashMap<LoadType, LoadState>()
-        fun r(loadType: LoadType): LoadState = states[loadType] ?: LoadState.NotLoading(false)
+        fun get(loadType: LoadType): LoadState = states[loadType] ?: LoadState.NotLoading(false)
         fun set(loadType: LoadType, state: LoadState) { states[loadType] = state }
-        fun d0() = LoadStates(r(LoadType.REFRESH), r(LoadType.PREPEND), r(LoadType.APPEND))
+        fun snapshot() = LoadStates(get(LoadType.REFRESH), get(LoadType.PREPEND), get(LoadType.APPEND))
     }
 
-    fun k(state: State, loadType: LoadType) {
-        state.l.set(loadType, LoadState.Loading)
+    fun setLoading(state: State, loadType: LoadType) {
+        state.sourceLoadStates.set(loadType, LoadState.Loading)
     }
 
-    private suspend fun doLoad(loadType: LoadType, hint: qo4?) {
+    private suspend fun loadAndStore(loadType: LoadType, hint: ViewportHint?) {
         val result = load(loadType, hint)
-        h.a.withLock {
-            h.b.l.set(loadType, result)
-            if (result is LoadState.Error && hint != null) h.b.k[loadType] = hint
+        stateHolder.lock.withLock {
+            stateHolder.state.sourceLoadStates.set(loadType, result)
+            if (result is LoadState.Error && hint != null) stateHolder.state.failedHintsByLoadType[loadType] = hint
         }
     }
 
     companion object {
-        @JvmStatic suspend fun b(snapshot: bs2, loadType: LoadType, hint: i81) = snapshot.doLoad(loadType, hint.hint)
+        @JvmStatic suspend fun doLoad(snapshot: PageFetcherSnapshot, loadType: LoadType, hint: GenerationalViewportHint) = snapshot.loadAndStore(loadType, hint.hint)
 
-        @JvmStatic suspend fun c(snapshot: bs2, loadType: LoadType, hint: qo4?) {
-            snapshot.h.a.withLock { snapshot.h.b.k.remove(loadType) }
-            snapshot.doLoad(loadType, hint)
+        @JvmStatic suspend fun retryLoadError(snapshot: PageFetcherSnapshot, loadType: LoadType, hint: ViewportHint?) {
+            snapshot.stateHolder.lock.withLock { snapshot.stateHolder.state.failedHintsByLoadType.remove(loadType) }
+            snapshot.loadAndStore(loadType, hint)
         }
 
-        @JvmStatic fun d(snapshot: bs2, scope: CoroutineScope) {
+        @JvmStatic fun startConsumingHints(snapshot: PageFetcherSnapshot, scope: CoroutineScope) {
             snapshot.hintScope = scope
         }
     }
 }
 
-class lr2(private val text: String) {
+class PageEvent(private val text: String) {
     override fun toString() = text
 }
 
-class ht2
-
-class sx1(@JvmField val a: CoroutineContext) {
-    @JvmField val presented = ArrayList<lr2>()
-    @JvmField var data: ht2? = null
+class PagingDataPresenter(@JvmField val mainContext: CoroutineContext) {
+    @JvmField val presented = ArrayList<PageEvent>()
+    @JvmField var data: PagingData<*>? = null
 }

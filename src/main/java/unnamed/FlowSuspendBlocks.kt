@@ -4,14 +4,15 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.ui.geometry.Offset
+import androidx.paging.PagingData
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Hands a page event and its paging data to the presenter (run on the presenter's context). */
 class PagingSuspendBlock(
-    private val event: lr2,
-    private val presenter: sx1,
-    private val data: ht2,
+    private val event: PageEvent,
+    private val presenter: PagingDataPresenter,
+    private val data: PagingData<*>,
     completion: Continuation<*>?,
     kind: Int
 ) : suspend (CoroutineScope) -> Unit {

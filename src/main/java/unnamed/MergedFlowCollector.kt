@@ -21,6 +21,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
+import androidx.paging.PagingData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -61,71 +62,72 @@ class MergedFlowCollector(
 
     // Tenta de novo cada tipo de carga cujo estado atual é de erro
     suspend fun retryFailed() {
-        val accessor = first as bs2
-        val holder = accessor.h
-        val lock = holder.a
+        val snapshot = first as PageFetcherSnapshot
+        val holder = snapshot.stateHolder
+        val lock = holder.lock
         lock.lock()
         // Load states are read and updated while the lock is held, and the retries run after it is
         // released; the finally block releases the lock even when reading throws.
         val loadStates: LoadStates
         try {
-            val state = holder.b
-            loadStates = state.l.d0()
-            state.a((accessor.e.k as pm).m as oo4)
+            val state = holder.state
+            loadStates = state.sourceLoadStates.snapshot()
+            state.currentPagingState((snapshot.hintHandler.state as HintHandlerState).lastAccessHint as ViewportHint.Access)
         } finally {
             lock.unlock(null)
         }
         val scope = second as CoroutineScope
         // Each load type is checked on its own and retried in the order REFRESH, PREPEND, APPEND.
         if (loadStates.refresh is LoadState.Error) {
-            retryLoad(accessor, scope, LoadType.REFRESH)
+            retryLoad(snapshot, scope, LoadType.REFRESH)
         }
         if (loadStates.prepend is LoadState.Error) {
-            retryLoad(accessor, scope, LoadType.PREPEND)
+            retryLoad(snapshot, scope, LoadType.PREPEND)
         }
         if (loadStates.append is LoadState.Error) {
-            retryLoad(accessor, scope, LoadType.APPEND)
+            retryLoad(snapshot, scope, LoadType.APPEND)
         }
     }
 
-    private suspend fun retryLoad(accessor: bs2, scope: CoroutineScope, loadType: LoadType) {
-        val holder = accessor.h
-        val lock = holder.a
+    private suspend fun retryLoad(snapshot: PageFetcherSnapshot, scope: CoroutineScope, loadType: LoadType) {
+        val holder = snapshot.stateHolder
+        val lock = holder.lock
         lock.lock()
         try {
-            accessor.k(holder.b, loadType)
+            snapshot.setLoading(holder.state, loadType)
         } finally {
             lock.unlock(null)
         }
-        // REFRESH is always retried with a null paging state; the other types read their stored
-        // state under the lock.
-        val pagingState: qo4? = when (loadType) {
+        // REFRESH is always retried with a null failed hint; the other types read their stored
+        // hint under the lock.
+        val hint: ViewportHint? = when (loadType) {
             LoadType.REFRESH -> null
             else -> {
-                val current = accessor.h
-                val currentLock = current.a
+                val current = snapshot.stateHolder
+                val currentLock = current.lock
                 currentLock.lock()
                 try {
-                    current.b.k[loadType] as qo4?
+                    current.state.failedHintsByLoadType[loadType] as ViewportHint?
                 } finally {
                     currentLock.unlock(null)
                 }
             }
         }
-        bs2.c(accessor, loadType, pagingState)
+        PageFetcherSnapshot.retryLoadError(snapshot, loadType, hint)
         if (loadType == LoadType.REFRESH) {
-            val current = accessor.h
-            val currentLock = current.a
+            val current = snapshot.stateHolder
+            val currentLock = current.lock
             currentLock.lock()
             val refreshState: LoadState
             try {
-                refreshState = current.b.l.r(LoadType.REFRESH)
+                refreshState = current.state.sourceLoadStates.get(LoadType.REFRESH)
             } finally {
                 currentLock.unlock(null)
             }
-            // bs2.d runs only when the refresh state is no longer an error after the retry.
+            // startConsumingHints runs only when the refresh state is no longer an error after the
+            // retry.
             if (refreshState !is LoadState.Error) {
-                bs2.d(accessor, scope)
+                PageFetcherSnapshot.startConsumingHints(snapshot, scope)
             }
         }
     }
@@ -208,22 +210,22 @@ class MergedFlowCollector(
                 node.b.intValue = flags
             }
             6 -> {
-                bs2.b(first as bs2, second as LoadType, value as i81)
+                PageFetcherSnapshot.doLoad(first as PageFetcherSnapshot, second as LoadType, value as GenerationalViewportHint)
             }
             7 -> {
                 retryFailed()
             }
             8 -> {
-                val event = value as lr2
+                val event = value as PageEvent
                 // Level 2 is Log.VERBOSE, so this runs only when the Paging tag is loggable at
                 // that level.
                 if (Build.ID != null && Log.isLoggable("Paging", 2)) {
                     Objects.toString(event)
                 }
-                val sx = first as sx1
-                val context = sx.a
-                val ht = second as ht2
-                withContext(context, PagingSuspendBlock(event, sx, ht, null, 1))
+                val presenter = first as PagingDataPresenter
+                val context = presenter.mainContext
+                val data = second as PagingData<*>
+                withContext(context, PagingSuspendBlock(event, presenter, data, null, 1))
             }
             9 -> {
                 val interaction = value as Interaction

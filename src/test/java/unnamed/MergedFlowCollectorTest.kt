@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.paging.LoadState
 import androidx.paging.LoadType
+import androidx.paging.PagingData
 import androidx.paging.LoadType.APPEND
 import androidx.paging.LoadType.PREPEND
 import androidx.paging.LoadType.REFRESH
@@ -90,32 +91,32 @@ class MergedFlowCollectorTest {
 
     @Test
     fun pagingSteps() = runBlocking {
-        val loads = ArrayList<Pair<LoadType, qo4?>>()
-        fun snapshot(refreshResult: LoadState) = bs2 { type, hint ->
+        val loads = ArrayList<Pair<LoadType, ViewportHint?>>()
+        fun snapshot(refreshResult: LoadState) = PageFetcherSnapshot { type, hint ->
             loads += type to hint
             if (type == REFRESH) refreshResult else LoadState.NotLoading(false)
         }
-        val hint = qo4()
-        MergedFlowCollector(6, snapshot(LoadState.NotLoading(false)), APPEND).emit(i81(hint))
+        val hint = ViewportHint()
+        MergedFlowCollector(6, snapshot(LoadState.NotLoading(false)), APPEND).emit(GenerationalViewportHint(hint))
         assertEquals(listOf(APPEND to hint), loads)
 
         val error = LoadState.Error(RuntimeException("offline"))
         for (refreshResult in listOf(LoadState.NotLoading(false), error)) {
             loads.clear()
             val snap = snapshot(refreshResult)
-            val prependHint = qo4()
-            val appendHint = qo4()
-            for (type in LoadType.values()) snap.h.b.l.set(type, error)
-            snap.h.b.k[PREPEND] = prependHint
-            snap.h.b.k[APPEND] = appendHint
+            val prependHint = ViewportHint()
+            val appendHint = ViewportHint()
+            for (type in LoadType.values()) snap.stateHolder.state.sourceLoadStates.set(type, error)
+            snap.stateHolder.state.failedHintsByLoadType[PREPEND] = prependHint
+            snap.stateHolder.state.failedHintsByLoadType[APPEND] = appendHint
             MergedFlowCollector(7, snap, this).emit(Unit)
             assertEquals(listOf(REFRESH to null, PREPEND to prependHint, APPEND to appendHint), loads)
             if (refreshResult === error) assertNull(snap.hintScope) else assertSame(this, snap.hintScope)
         }
 
-        val presenter = sx1(Dispatchers.Default)
-        val event = lr2("Insert")
-        MergedFlowCollector(8, presenter, ht2()).emit(event)
+        val presenter = PagingDataPresenter(Dispatchers.Default)
+        val event = PageEvent("Insert")
+        MergedFlowCollector(8, presenter, PagingData.empty<Any>()).emit(event)
         assertEquals(listOf(event), presenter.presented)
     }
 
