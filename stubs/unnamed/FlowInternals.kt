@@ -1,5 +1,5 @@
-// Stands for kotlinx.coroutines flow internals: the NULL sentinel (wn1.f), DistinctFlowImpl (xm0),
-// AbortFlowException and the catching part of collectWhile.
+// Stands for kotlinx.coroutines flow internals: the NULL sentinel (NullSurrogate.NULL),
+// DistinctFlowImpl, AbortFlowException and the catching part of collectWhile.
 package unnamed
 
 import kotlin.coroutines.cancellation.CancellationException
@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-object wn1 {
-    @JvmField val f: Any = Any()
+object NullSurrogate {
+    @JvmField val NULL: Any = Any()
 }
 
 /** distinctUntilChanged(): passes upstream values through a kind 0 collector. */
-class xm0(private val upstream: Flow<Any?>) : Flow<Any?> {
+class DistinctFlowImpl(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         val previous = Ref.ObjectRef<Any?>()
-        previous.element = wn1.f
+        previous.element = NullSurrogate.NULL
         upstream.collect(MergedFlowCollector(this, previous, collector))
     }
 }

@@ -39,7 +39,7 @@ class MergedFlowCollector(
     @JvmField val second: Any?
 ) : FlowCollector<Any?> {
 
-    constructor(owner: xm0, previous: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) : this(0, previous, downstream)
+    constructor(owner: DistinctFlowImpl, previous: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) : this(0, previous, downstream)
 
     /**
      * The arguments come in a different order than the primary constructor: second, then first,
@@ -139,7 +139,7 @@ class MergedFlowCollector(
                 val previousValue = previous.element
                 // The sentinel forces the first value through; after that, a value equal to the
                 // previous one is dropped.
-                if (previousValue === wn1.f || previousValue != value) {
+                if (previousValue === NullSurrogate.NULL || previousValue != value) {
                     previous.element = value
                     (second as FlowCollector<Any?>).emit(value)
                 }

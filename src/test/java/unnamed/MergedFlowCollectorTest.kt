@@ -43,7 +43,7 @@ class MergedFlowCollectorTest {
 
     @Test
     fun operatorKinds() = runBlocking {
-        assertEquals(listOf(1, null, 2), xm0(flowOf(1, 1, null, null, 2)).toList())
+        assertEquals(listOf(1, null, 2), DistinctFlowImpl(flowOf(1, 1, null, null, 2)).toList())
         val below3: suspend (Any?) -> Boolean = { (it as Int) < 3 }
         assertEquals(listOf(1, 2), flow<Any?> { flowOf(1, 2, 3, 1).collectWhile(MergedFlowCollector(2, below3, this)) }.toList())
         val found = Ref.ObjectRef<Any?>()
