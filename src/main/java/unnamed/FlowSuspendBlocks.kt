@@ -24,25 +24,25 @@ class PagingSuspendBlock(
 
 /** Animates the state layer's alpha to the target. */
 class StateLayerAnimation(
-    private val layer: ru,
+    private val layer: StateLayer,
     private val targetAlpha: Float,
     private val spec: AnimationSpec<Float>,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        layer.c.animateTo(targetAlpha, spec)
+        layer.animatedAlpha.animateTo(targetAlpha, spec)
     }
 }
 
 /** Kind 18: animates the state layer's alpha back to 0. */
 class MergedSuspendBlock(
-    private val layer: ru,
+    private val layer: StateLayer,
     private val spec: AnimationSpec<Float>,
     completion: Continuation<*>?,
     kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        layer.c.animateTo(0.0f, spec)
+        layer.animatedAlpha.animateTo(0.0f, spec)
     }
 }
 

@@ -11,6 +11,7 @@ import androidx.collection.MutableObjectList
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
@@ -229,32 +230,33 @@ class MergedFlowCollector(
             }
             9 -> {
                 val interaction = value as Interaction
-                val node = first as mb
+                val node = first as RippleNode
                 if (interaction is PressInteraction) {
-                    // Presses go to w0 when node.r is set, and otherwise are passed to node.s.
-                    if (node.r) {
-                        node.w0(interaction)
+                    // Presses go to handlePressInteraction when the node has a valid size, and otherwise wait
+                    // in its pending interactions.
+                    if (node.hasValidSize) {
+                        node.handlePressInteraction(interaction)
                     } else {
-                        node.s.add(interaction)
+                        node.pendingInteractions.add(interaction)
                     }
                 } else {
                     val scope = second as CoroutineScope
-                    var stateLayer = node.o
+                    var stateLayer = node.stateLayer
                     var alpha = 0.0f
                     // The state layer is created on the first non-press interaction and then
                     // reused.
                     if (stateLayer == null) {
-                        val bounded = node.k
-                        val rippleAlpha = node.n
-                        stateLayer = ru()
-                        stateLayer.a = bounded
-                        stateLayer.b = rippleAlpha
-                        stateLayer.c = Animatable(0.0f)
-                        stateLayer.d = ArrayList<Any?>()
-                        el0.E(node)
-                        node.o = stateLayer
+                        val bounded = node.bounded
+                        val rippleAlpha = node.rippleAlpha
+                        stateLayer = StateLayer()
+                        stateLayer.bounded = bounded
+                        stateLayer.rippleAlpha = rippleAlpha
+                        stateLayer.animatedAlpha = Animatable(0.0f)
+                        stateLayer.interactions = ArrayList<Any?>()
+                        DrawNodes.invalidateDraw(node)
+                        node.stateLayer = stateLayer
                     }
-                    val interactions = stateLayer.d as ArrayList<Any?>
+                    val interactions = stateLayer.interactions as ArrayList<Any?>
                     when (interaction) {
                         is HoverInteraction.Enter -> interactions.add(interaction)
                         is HoverInteraction.Exit -> interactions.remove(interaction.enter)
@@ -268,9 +270,9 @@ class MergedFlowCollector(
                     // The most recently added interaction that is still active decides the target.
                     // Hover gives 0.08, focus 0.1 and drag start 0.16.
                     val newInteraction = interactions.lastOrNull() as Interaction?
-                    if (stateLayer.e as Interaction? != newInteraction) {
+                    if (stateLayer.currentInteraction as Interaction? != newInteraction) {
                         if (newInteraction != null) {
-                            (stateLayer.b as Function0<*>).invoke()
+                            (stateLayer.rippleAlpha as Function0<*>).invoke()
                             val isHover = newInteraction is HoverInteraction.Enter
                             if (isHover) {
                                 alpha = 0.08f
@@ -279,28 +281,28 @@ class MergedFlowCollector(
                             } else if (newInteraction is DragInteraction.Start) {
                                 alpha = 0.16f
                             }
-                            var spec = we3.a
+                            var spec = RippleAnimations.DefaultTweenSpec
                             if (!isHover) {
                                 if (newInteraction is FocusInteraction.Focus) {
-                                    spec = pa4(45, LinearEasing, 2)
+                                    spec = tween(45, easing = LinearEasing)
                                 } else if (newInteraction is DragInteraction.Start) {
-                                    spec = pa4(45, LinearEasing, 2)
+                                    spec = tween(45, easing = LinearEasing)
                                 }
                             }
                             scope.launch(block = StateLayerAnimation(stateLayer, alpha, spec, null))
                         } else {
-                            val previous = stateLayer.e as Interaction?
-                            var spec = we3.a
+                            val previous = stateLayer.currentInteraction as Interaction?
+                            var spec = RippleAnimations.DefaultTweenSpec
                             // Only leaving a drag uses the 150 spec; every other exit uses the
                             // default spec.
                             if (previous !is HoverInteraction.Enter && previous !is FocusInteraction.Focus && previous is DragInteraction.Start) {
-                                spec = pa4(150, LinearEasing, 2)
+                                spec = tween(150, easing = LinearEasing)
                             }
                             scope.launch(block = MergedSuspendBlock(stateLayer, spec, null, 18))
                         }
                         // Recording the new interaction means a later event that leaves the same
                         // last interaction starts no animation.
-                        stateLayer.e = newInteraction
+                        stateLayer.currentInteraction = newInteraction
                     }
                 }
             }

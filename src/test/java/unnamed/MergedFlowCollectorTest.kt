@@ -122,31 +122,31 @@ class MergedFlowCollectorTest {
 
     @Test
     fun rippleStateLayer() = runBlocking(clock) {
-        val node = mb(true) { "alpha" }
+        val node = RippleNode(true) { "alpha" }
         suspend fun ripple(vararg interactions: Interaction) = coroutineScope {
             val collector = MergedFlowCollector(9, node, this)
             for (i in interactions) collector.emit(i)
         }
         val press = PressInteraction.Press(Offset.Zero)
-        node.r = true
+        node.hasValidSize = true
         ripple(press)
-        node.r = false
+        node.hasValidSize = false
         ripple(PressInteraction.Release(press))
         assertEquals(listOf(press), node.handledPresses)
-        assertEquals(1, node.s.size)
+        assertEquals(1, node.pendingInteractions.size)
         val hover = HoverInteraction.Enter()
         ripple(hover)
-        assertEquals(0.08f, node.o!!.c.value)
+        assertEquals(0.08f, node.stateLayer!!.animatedAlpha.value)
         val focus = FocusInteraction.Focus()
         ripple(focus)
-        assertEquals(0.1f, node.o!!.c.value)
+        assertEquals(0.1f, node.stateLayer!!.animatedAlpha.value)
         val drag = DragInteraction.Start()
         ripple(drag)
-        assertEquals(0.16f, node.o!!.c.value)
+        assertEquals(0.16f, node.stateLayer!!.animatedAlpha.value)
         ripple(DragInteraction.Stop(drag), FocusInteraction.Unfocus(focus))
-        assertEquals(0.08f, node.o!!.c.value)
+        assertEquals(0.08f, node.stateLayer!!.animatedAlpha.value)
         ripple(HoverInteraction.Exit(hover))
-        assertEquals(0f, node.o!!.c.value)
+        assertEquals(0f, node.stateLayer!!.animatedAlpha.value)
         assertEquals(1, node.drawInvalidations)
     }
 
