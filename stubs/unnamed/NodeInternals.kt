@@ -1,34 +1,34 @@
-// Stands for Compose node internals: the interaction flags holder (a02), Material3 ThumbNode (w54),
-// requireLayoutNode(node).invalidateMeasurements() (vs4.L(node).E()), and the scroll target that
-// gv1.i(target, index) moves.
+// Stands for Compose node internals: the interaction flags holder, Material3 ThumbNode,
+// requireLayoutNode(node).invalidateMeasurements(), and the scroll target that
+// ScrollTarget.scrollTo(target, index) moves.
 package unnamed
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
-class a02 {
-    @JvmField val b: MutableIntState = mutableIntStateOf(0)
+class InteractionFlagsHolder {
+    @JvmField val flags: MutableIntState = mutableIntStateOf(0)
 }
 
-class w54 {
-    @JvmField var m = false
+class ThumbNode {
+    @JvmField var isPressed = false
     @JvmField var measureInvalidations = 0
 
-    fun E() {
+    fun invalidateMeasurements() {
         measureInvalidations++
     }
 }
 
-object vs4 {
+object LayoutNodes {
     /** The thumb node is its own layout node here. */
-    @JvmStatic fun L(node: w54): w54 = node
+    @JvmStatic fun requireLayoutNode(node: ThumbNode): ThumbNode = node
 }
 
-class gv1 {
+class ScrollTarget {
     @JvmField var index = -1
 
     companion object {
-        @JvmStatic fun i(target: gv1, index: Int) {
+        @JvmStatic fun scrollTo(target: ScrollTarget, index: Int) {
             target.index = index
         }
     }

@@ -147,7 +147,7 @@ class MergedFlowCollector(
             }
             1 -> {
                 (second as MutableState<String>).value = ""
-                gv1.i(first as gv1, 0)
+                ScrollTarget.scrollTo(first as ScrollTarget, 0)
             }
             2 -> {
                 val predicate = first as suspend (Any?) -> Boolean
@@ -175,7 +175,7 @@ class MergedFlowCollector(
             }
             5 -> {
                 val interaction = value as Interaction
-                val node = second as a02
+                val node = second as InteractionFlagsHolder
                 val interactions = first as MutableObjectList<Any?>
                 // Start interactions are added, and end interactions remove their matching start.
                 // The flags are then rebuilt from every interaction still held, so a bit stays set
@@ -208,7 +208,7 @@ class MergedFlowCollector(
                         flags = flags or 4
                     }
                 }
-                node.b.intValue = flags
+                node.flags.intValue = flags
             }
             6 -> {
                 PageFetcherSnapshot.doLoad(first as PageFetcherSnapshot, second as LoadType, value as GenerationalViewportHint)
@@ -336,11 +336,11 @@ class MergedFlowCollector(
                     pressCount.element--
                 }
                 val pressed = pressCount.element > 0
-                val node = second as w54
-                // The node is updated and E is called only when the pressed state flips.
-                if (node.m != pressed) {
-                    node.m = pressed
-                    vs4.L(node).E()
+                val node = second as ThumbNode
+                // The node is updated and invalidateMeasurements is called only when the pressed state flips.
+                if (node.isPressed != pressed) {
+                    node.isPressed = pressed
+                    LayoutNodes.requireLayoutNode(node).invalidateMeasurements()
                 }
             }
         }

@@ -62,7 +62,7 @@ class MergedFlowCollectorTest {
     @Test
     fun clearsTextAndScrollsToStart() = runBlocking {
         val text = mutableStateOf("query")
-        val list = gv1().apply { index = 7 }
+        val list = ScrollTarget().apply { index = 7 }
         MergedFlowCollector(1, list, text).emit(Unit)
         assertEquals("", text.value)
         assertEquals(0, list.index)
@@ -70,22 +70,22 @@ class MergedFlowCollectorTest {
 
     @Test
     fun interactionFlagsAndPressCount() = runBlocking {
-        val node = a02()
+        val node = InteractionFlagsHolder()
         val flags = MergedFlowCollector(5, MutableObjectList<Any?>(), node)
         val press = PressInteraction.Press(Offset.Zero)
         val focus = FocusInteraction.Focus()
         for (i in listOf(press, HoverInteraction.Enter(), focus, FocusInteraction.Unfocus(focus))) flags.emit(i)
-        assertEquals(6, node.b.intValue)
+        assertEquals(6, node.flags.intValue)
         flags.emit(PressInteraction.Release(press))
-        assertEquals(2, node.b.intValue)
+        assertEquals(2, node.flags.intValue)
 
         val count = Ref.IntRef()
-        val thumb = w54()
+        val thumb = ThumbNode()
         val presses = MergedFlowCollector(12, count, thumb)
         val first = PressInteraction.Press(Offset.Zero)
         for (i in listOf(first, PressInteraction.Press(Offset.Zero), PressInteraction.Release(first))) presses.emit(i)
         assertEquals(1, count.element)
-        assertTrue(thumb.m)
+        assertTrue(thumb.isPressed)
         assertEquals(1, thumb.measureInvalidations)
     }
 
