@@ -18,7 +18,9 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.DualUnsignedFloatMask
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.UnspecifiedPackedFloats
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
@@ -218,9 +220,8 @@ class MergedFlowCollector(
             }
             8 -> {
                 val event = value as PageEvent
-                // Level 2 is Log.VERBOSE, so this runs only when the Paging tag is loggable at
-                // that level.
-                if (Build.ID != null && Log.isLoggable("Paging", 2)) {
+                // This runs only when the Paging tag is loggable at the verbose level.
+                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
                     Objects.toString(event)
                 }
                 val presenter = first as PagingDataPresenter
@@ -310,8 +311,8 @@ class MergedFlowCollector(
                 val target = (value as Offset).packedValue
                 val animatable = first as Animatable<Offset, AnimationVector2D>
                 // 9205357640488583168 marca uma posição não especificada
-                if (((animatable.value as Offset).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L
-                    && (target and 0x7fffffff7fffffffL) != 9205357640488583168L
+                if (((animatable.value as Offset).packedValue and DualUnsignedFloatMask) != UnspecifiedPackedFloats
+                    && (target and DualUnsignedFloatMask) != UnspecifiedPackedFloats
                     && Float.fromBits(((animatable.value as Offset).packedValue and 0xffffffffL).toInt())
                     != Float.fromBits((0xffffffffL and target).toInt())
                 ) {
