@@ -110,7 +110,7 @@ class MergedFlowCollector(
                 val currentLock = current.lock
                 currentLock.lock()
                 try {
-                    current.state.failedHintsByLoadType[loadType] as ViewportHint?
+                    current.state.failedHintsByLoadType[loadType]
                 } finally {
                     currentLock.unlock(null)
                 }
@@ -225,9 +225,8 @@ class MergedFlowCollector(
                     Objects.toString(event)
                 }
                 val presenter = first as PagingDataPresenter
-                val context = presenter.mainContext
                 val data = second as PagingData<*>
-                withContext(context, PagingSuspendBlock(event, presenter, data, null, 1))
+                withContext(presenter.mainContext, PagingSuspendBlock(event, presenter, data, null, 1))
             }
             9 -> {
                 val interaction = value as Interaction
@@ -247,11 +246,9 @@ class MergedFlowCollector(
                     // The state layer is created on the first non-press interaction and then
                     // reused.
                     if (stateLayer == null) {
-                        val bounded = node.bounded
-                        val rippleAlpha = node.rippleAlpha
                         stateLayer = StateLayer()
-                        stateLayer.bounded = bounded
-                        stateLayer.rippleAlpha = rippleAlpha
+                        stateLayer.bounded = node.bounded
+                        stateLayer.rippleAlpha = node.rippleAlpha
                         stateLayer.animatedAlpha = Animatable(0.0f)
                         stateLayer.interactions = ArrayList<Any?>()
                         DrawNodes.invalidateDraw(node)
@@ -271,7 +268,7 @@ class MergedFlowCollector(
                     // The most recently added interaction that is still active decides the target.
                     // Hover gives 0.08, focus 0.1 and drag start 0.16.
                     val newInteraction = interactions.lastOrNull() as Interaction?
-                    if (stateLayer.currentInteraction as Interaction? != newInteraction) {
+                    if (stateLayer.currentInteraction != newInteraction) {
                         if (newInteraction != null) {
                             (stateLayer.rippleAlpha as Function0<*>).invoke()
                             val isHover = newInteraction is HoverInteraction.Enter
@@ -292,7 +289,7 @@ class MergedFlowCollector(
                             }
                             scope.launch(block = StateLayerAnimation(stateLayer, alpha, spec, null))
                         } else {
-                            val previous = stateLayer.currentInteraction as Interaction?
+                            val previous = stateLayer.currentInteraction
                             var spec = RippleAnimations.DefaultTweenSpec
                             // Only leaving a drag uses the 150 spec; every other exit uses the
                             // default spec.
@@ -311,9 +308,9 @@ class MergedFlowCollector(
                 val target = (value as Offset).packedValue
                 val animatable = first as Animatable<Offset, AnimationVector2D>
                 // 9205357640488583168 marca uma posição não especificada
-                if (((animatable.value as Offset).packedValue and DualUnsignedFloatMask) != UnspecifiedPackedFloats
+                if ((animatable.value.packedValue and DualUnsignedFloatMask) != UnspecifiedPackedFloats
                     && (target and DualUnsignedFloatMask) != UnspecifiedPackedFloats
-                    && Float.fromBits(((animatable.value as Offset).packedValue and 0xffffffffL).toInt())
+                    && Float.fromBits((animatable.value.packedValue and 0xffffffffL).toInt())
                     != Float.fromBits((0xffffffffL and target).toInt())
                 ) {
                     (second as CoroutineScope).launch(block = AnimatableSuspendBlock(animatable, target, null, 1))
