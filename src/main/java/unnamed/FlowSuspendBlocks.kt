@@ -4,14 +4,15 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.ui.geometry.Offset
+import androidx.paging.PagingData
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Hands a page event and its paging data to the presenter (run on the presenter's context). */
 class PagingSuspendBlock(
-    private val event: lr2,
-    private val presenter: sx1,
-    private val data: ht2,
+    private val event: PageEvent,
+    private val presenter: PagingDataPresenter,
+    private val data: PagingData<*>,
     completion: Continuation<*>?,
     kind: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,25 +24,25 @@ class PagingSuspendBlock(
 
 /** Animates the state layer's alpha to the target. */
 class StateLayerAnimation(
-    private val layer: ru,
+    private val layer: StateLayer,
     private val targetAlpha: Float,
     private val spec: AnimationSpec<Float>,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        layer.c.animateTo(targetAlpha, spec)
+        layer.animatedAlpha.animateTo(targetAlpha, spec)
     }
 }
 
 /** Kind 18: animates the state layer's alpha back to 0. */
 class MergedSuspendBlock(
-    private val layer: ru,
+    private val layer: StateLayer,
     private val spec: AnimationSpec<Float>,
     completion: Continuation<*>?,
     kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        layer.c.animateTo(0.0f, spec)
+        layer.animatedAlpha.animateTo(0.0f, spec)
     }
 }
 

@@ -11,16 +11,20 @@ import androidx.collection.MutableObjectList
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.DualUnsignedFloatMask
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.UnspecifiedPackedFloats
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
+import androidx.paging.PagingData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,7 +42,7 @@ class MergedFlowCollector(
     @JvmField val second: Any?
 ) : FlowCollector<Any?> {
 
-    constructor(owner: xm0, previous: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) : this(0, previous, downstream)
+    constructor(owner: DistinctFlowImpl, previous: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) : this(0, previous, downstream)
 
     /**
      * The arguments come in a different order than the primary constructor: second, then first,
@@ -61,71 +65,72 @@ class MergedFlowCollector(
 
     // Tenta de novo cada tipo de carga cujo estado atual é de erro
     suspend fun retryFailed() {
-        val accessor = first as bs2
-        val holder = accessor.h
-        val lock = holder.a
+        val snapshot = first as PageFetcherSnapshot
+        val holder = snapshot.stateHolder
+        val lock = holder.lock
         lock.lock()
         // Load states are read and updated while the lock is held, and the retries run after it is
         // released; the finally block releases the lock even when reading throws.
         val loadStates: LoadStates
         try {
-            val state = holder.b
-            loadStates = state.l.d0()
-            state.a((accessor.e.k as pm).m as oo4)
+            val state = holder.state
+            loadStates = state.sourceLoadStates.snapshot()
+            state.currentPagingState((snapshot.hintHandler.state as HintHandlerState).lastAccessHint as ViewportHint.Access)
         } finally {
             lock.unlock(null)
         }
         val scope = second as CoroutineScope
         // Each load type is checked on its own and retried in the order REFRESH, PREPEND, APPEND.
         if (loadStates.refresh is LoadState.Error) {
-            retryLoad(accessor, scope, LoadType.REFRESH)
+            retryLoad(snapshot, scope, LoadType.REFRESH)
         }
         if (loadStates.prepend is LoadState.Error) {
-            retryLoad(accessor, scope, LoadType.PREPEND)
+            retryLoad(snapshot, scope, LoadType.PREPEND)
         }
         if (loadStates.append is LoadState.Error) {
-            retryLoad(accessor, scope, LoadType.APPEND)
+            retryLoad(snapshot, scope, LoadType.APPEND)
         }
     }
 
-    private suspend fun retryLoad(accessor: bs2, scope: CoroutineScope, loadType: LoadType) {
-        val holder = accessor.h
-        val lock = holder.a
+    private suspend fun retryLoad(snapshot: PageFetcherSnapshot, scope: CoroutineScope, loadType: LoadType) {
+        val holder = snapshot.stateHolder
+        val lock = holder.lock
         lock.lock()
         try {
-            accessor.k(holder.b, loadType)
+            snapshot.setLoading(holder.state, loadType)
         } finally {
             lock.unlock(null)
         }
-        // REFRESH is always retried with a null paging state; the other types read their stored
-        // state under the lock.
-        val pagingState: qo4? = when (loadType) {
+        // REFRESH is always retried with a null failed hint; the other types read their stored
+        // hint under the lock.
+        val hint: ViewportHint? = when (loadType) {
             LoadType.REFRESH -> null
             else -> {
-                val current = accessor.h
-                val currentLock = current.a
+                val current = snapshot.stateHolder
+                val currentLock = current.lock
                 currentLock.lock()
                 try {
-                    current.b.k[loadType] as qo4?
+                    current.state.failedHintsByLoadType[loadType]
                 } finally {
                     currentLock.unlock(null)
                 }
             }
         }
-        bs2.c(accessor, loadType, pagingState)
+        PageFetcherSnapshot.retryLoadError(snapshot, loadType, hint)
         if (loadType == LoadType.REFRESH) {
-            val current = accessor.h
-            val currentLock = current.a
+            val current = snapshot.stateHolder
+            val currentLock = current.lock
             currentLock.lock()
             val refreshState: LoadState
             try {
-                refreshState = current.b.l.r(LoadType.REFRESH)
+                refreshState = current.state.sourceLoadStates.get(LoadType.REFRESH)
             } finally {
                 currentLock.unlock(null)
             }
-            // bs2.d runs only when the refresh state is no longer an error after the retry.
+            // startConsumingHints runs only when the refresh state is no longer an error after the
+            // retry.
             if (refreshState !is LoadState.Error) {
-                bs2.d(accessor, scope)
+                PageFetcherSnapshot.startConsumingHints(snapshot, scope)
             }
         }
     }
@@ -137,14 +142,14 @@ class MergedFlowCollector(
                 val previousValue = previous.element
                 // The sentinel forces the first value through; after that, a value equal to the
                 // previous one is dropped.
-                if (previousValue === wn1.f || previousValue != value) {
+                if (previousValue === NullSurrogate.NULL || previousValue != value) {
                     previous.element = value
                     (second as FlowCollector<Any?>).emit(value)
                 }
             }
             1 -> {
                 (second as MutableState<String>).value = ""
-                gv1.i(first as gv1, 0)
+                ScrollTarget.scrollTo(first as ScrollTarget, 0)
             }
             2 -> {
                 val predicate = first as suspend (Any?) -> Boolean
@@ -172,7 +177,7 @@ class MergedFlowCollector(
             }
             5 -> {
                 val interaction = value as Interaction
-                val node = second as a02
+                val node = second as InteractionFlagsHolder
                 val interactions = first as MutableObjectList<Any?>
                 // Start interactions are added, and end interactions remove their matching start.
                 // The flags are then rebuilt from every interaction still held, so a bit stays set
@@ -205,54 +210,51 @@ class MergedFlowCollector(
                         flags = flags or 4
                     }
                 }
-                node.b.intValue = flags
+                node.flags.intValue = flags
             }
             6 -> {
-                bs2.b(first as bs2, second as LoadType, value as i81)
+                PageFetcherSnapshot.doLoad(first as PageFetcherSnapshot, second as LoadType, value as GenerationalViewportHint)
             }
             7 -> {
                 retryFailed()
             }
             8 -> {
-                val event = value as lr2
-                // Level 2 is Log.VERBOSE, so this runs only when the Paging tag is loggable at
-                // that level.
-                if (Build.ID != null && Log.isLoggable("Paging", 2)) {
+                val event = value as PageEvent
+                // This runs only when the Paging tag is loggable at the verbose level.
+                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
                     Objects.toString(event)
                 }
-                val sx = first as sx1
-                val context = sx.a
-                val ht = second as ht2
-                withContext(context, PagingSuspendBlock(event, sx, ht, null, 1))
+                val presenter = first as PagingDataPresenter
+                val data = second as PagingData<*>
+                withContext(presenter.mainContext, PagingSuspendBlock(event, presenter, data, null, 1))
             }
             9 -> {
                 val interaction = value as Interaction
-                val node = first as mb
+                val node = first as RippleNode
                 if (interaction is PressInteraction) {
-                    // Presses go to w0 when node.r is set, and otherwise are passed to node.s.
-                    if (node.r) {
-                        node.w0(interaction)
+                    // Presses go to handlePressInteraction when the node has a valid size, and otherwise wait
+                    // in its pending interactions.
+                    if (node.hasValidSize) {
+                        node.handlePressInteraction(interaction)
                     } else {
-                        node.s.add(interaction)
+                        node.pendingInteractions.add(interaction)
                     }
                 } else {
                     val scope = second as CoroutineScope
-                    var stateLayer = node.o
+                    var stateLayer = node.stateLayer
                     var alpha = 0.0f
                     // The state layer is created on the first non-press interaction and then
                     // reused.
                     if (stateLayer == null) {
-                        val bounded = node.k
-                        val rippleAlpha = node.n
-                        stateLayer = ru()
-                        stateLayer.a = bounded
-                        stateLayer.b = rippleAlpha
-                        stateLayer.c = Animatable(0.0f)
-                        stateLayer.d = ArrayList<Any?>()
-                        el0.E(node)
-                        node.o = stateLayer
+                        stateLayer = StateLayer()
+                        stateLayer.bounded = node.bounded
+                        stateLayer.rippleAlpha = node.rippleAlpha
+                        stateLayer.animatedAlpha = Animatable(0.0f)
+                        stateLayer.interactions = ArrayList<Any?>()
+                        DrawNodes.invalidateDraw(node)
+                        node.stateLayer = stateLayer
                     }
-                    val interactions = stateLayer.d as ArrayList<Any?>
+                    val interactions = stateLayer.interactions as ArrayList<Any?>
                     when (interaction) {
                         is HoverInteraction.Enter -> interactions.add(interaction)
                         is HoverInteraction.Exit -> interactions.remove(interaction.enter)
@@ -266,9 +268,9 @@ class MergedFlowCollector(
                     // The most recently added interaction that is still active decides the target.
                     // Hover gives 0.08, focus 0.1 and drag start 0.16.
                     val newInteraction = interactions.lastOrNull() as Interaction?
-                    if (stateLayer.e as Interaction? != newInteraction) {
+                    if (stateLayer.currentInteraction != newInteraction) {
                         if (newInteraction != null) {
-                            (stateLayer.b as Function0<*>).invoke()
+                            (stateLayer.rippleAlpha as Function0<*>).invoke()
                             val isHover = newInteraction is HoverInteraction.Enter
                             if (isHover) {
                                 alpha = 0.08f
@@ -277,28 +279,28 @@ class MergedFlowCollector(
                             } else if (newInteraction is DragInteraction.Start) {
                                 alpha = 0.16f
                             }
-                            var spec = we3.a
+                            var spec = RippleAnimations.DefaultTweenSpec
                             if (!isHover) {
                                 if (newInteraction is FocusInteraction.Focus) {
-                                    spec = pa4(45, LinearEasing, 2)
+                                    spec = tween(45, easing = LinearEasing)
                                 } else if (newInteraction is DragInteraction.Start) {
-                                    spec = pa4(45, LinearEasing, 2)
+                                    spec = tween(45, easing = LinearEasing)
                                 }
                             }
                             scope.launch(block = StateLayerAnimation(stateLayer, alpha, spec, null))
                         } else {
-                            val previous = stateLayer.e as Interaction?
-                            var spec = we3.a
+                            val previous = stateLayer.currentInteraction
+                            var spec = RippleAnimations.DefaultTweenSpec
                             // Only leaving a drag uses the 150 spec; every other exit uses the
                             // default spec.
                             if (previous !is HoverInteraction.Enter && previous !is FocusInteraction.Focus && previous is DragInteraction.Start) {
-                                spec = pa4(150, LinearEasing, 2)
+                                spec = tween(150, easing = LinearEasing)
                             }
                             scope.launch(block = MergedSuspendBlock(stateLayer, spec, null, 18))
                         }
                         // Recording the new interaction means a later event that leaves the same
                         // last interaction starts no animation.
-                        stateLayer.e = newInteraction
+                        stateLayer.currentInteraction = newInteraction
                     }
                 }
             }
@@ -306,9 +308,9 @@ class MergedFlowCollector(
                 val target = (value as Offset).packedValue
                 val animatable = first as Animatable<Offset, AnimationVector2D>
                 // 9205357640488583168 marca uma posição não especificada
-                if (((animatable.value as Offset).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L
-                    && (target and 0x7fffffff7fffffffL) != 9205357640488583168L
-                    && Float.fromBits(((animatable.value as Offset).packedValue and 0xffffffffL).toInt())
+                if ((animatable.value.packedValue and DualUnsignedFloatMask) != UnspecifiedPackedFloats
+                    && (target and DualUnsignedFloatMask) != UnspecifiedPackedFloats
+                    && Float.fromBits((animatable.value.packedValue and 0xffffffffL).toInt())
                     != Float.fromBits((0xffffffffL and target).toInt())
                 ) {
                     (second as CoroutineScope).launch(block = AnimatableSuspendBlock(animatable, target, null, 1))
@@ -332,11 +334,11 @@ class MergedFlowCollector(
                     pressCount.element--
                 }
                 val pressed = pressCount.element > 0
-                val node = second as w54
-                // The node is updated and E is called only when the pressed state flips.
-                if (node.m != pressed) {
-                    node.m = pressed
-                    vs4.L(node).E()
+                val node = second as ThumbNode
+                // The node is updated and invalidateMeasurements is called only when the pressed state flips.
+                if (node.isPressed != pressed) {
+                    node.isPressed = pressed
+                    LayoutNodes.requireLayoutNode(node).invalidateMeasurements()
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.paging.LoadState
 import androidx.paging.LoadType
+import androidx.paging.PagingData
 import androidx.paging.LoadType.APPEND
 import androidx.paging.LoadType.PREPEND
 import androidx.paging.LoadType.REFRESH
@@ -42,7 +43,7 @@ class MergedFlowCollectorTest {
 
     @Test
     fun operatorKinds() = runBlocking {
-        assertEquals(listOf(1, null, 2), xm0(flowOf(1, 1, null, null, 2)).toList())
+        assertEquals(listOf(1, null, 2), DistinctFlowImpl(flowOf(1, 1, null, null, 2)).toList())
         val below3: suspend (Any?) -> Boolean = { (it as Int) < 3 }
         assertEquals(listOf(1, 2), flow<Any?> { flowOf(1, 2, 3, 1).collectWhile(MergedFlowCollector(2, below3, this)) }.toList())
         val found = Ref.ObjectRef<Any?>()
@@ -61,7 +62,7 @@ class MergedFlowCollectorTest {
     @Test
     fun clearsTextAndScrollsToStart() = runBlocking {
         val text = mutableStateOf("query")
-        val list = gv1().apply { index = 7 }
+        val list = ScrollTarget().apply { index = 7 }
         MergedFlowCollector(1, list, text).emit(Unit)
         assertEquals("", text.value)
         assertEquals(0, list.index)
@@ -69,83 +70,83 @@ class MergedFlowCollectorTest {
 
     @Test
     fun interactionFlagsAndPressCount() = runBlocking {
-        val node = a02()
+        val node = InteractionFlagsHolder()
         val flags = MergedFlowCollector(5, MutableObjectList<Any?>(), node)
         val press = PressInteraction.Press(Offset.Zero)
         val focus = FocusInteraction.Focus()
         for (i in listOf(press, HoverInteraction.Enter(), focus, FocusInteraction.Unfocus(focus))) flags.emit(i)
-        assertEquals(6, node.b.intValue)
+        assertEquals(6, node.flags.intValue)
         flags.emit(PressInteraction.Release(press))
-        assertEquals(2, node.b.intValue)
+        assertEquals(2, node.flags.intValue)
 
         val count = Ref.IntRef()
-        val thumb = w54()
+        val thumb = ThumbNode()
         val presses = MergedFlowCollector(12, count, thumb)
         val first = PressInteraction.Press(Offset.Zero)
         for (i in listOf(first, PressInteraction.Press(Offset.Zero), PressInteraction.Release(first))) presses.emit(i)
         assertEquals(1, count.element)
-        assertTrue(thumb.m)
+        assertTrue(thumb.isPressed)
         assertEquals(1, thumb.measureInvalidations)
     }
 
     @Test
     fun pagingSteps() = runBlocking {
-        val loads = ArrayList<Pair<LoadType, qo4?>>()
-        fun snapshot(refreshResult: LoadState) = bs2 { type, hint ->
+        val loads = ArrayList<Pair<LoadType, ViewportHint?>>()
+        fun snapshot(refreshResult: LoadState) = PageFetcherSnapshot { type, hint ->
             loads += type to hint
             if (type == REFRESH) refreshResult else LoadState.NotLoading(false)
         }
-        val hint = qo4()
-        MergedFlowCollector(6, snapshot(LoadState.NotLoading(false)), APPEND).emit(i81(hint))
+        val hint = ViewportHint()
+        MergedFlowCollector(6, snapshot(LoadState.NotLoading(false)), APPEND).emit(GenerationalViewportHint(hint))
         assertEquals(listOf(APPEND to hint), loads)
 
         val error = LoadState.Error(RuntimeException("offline"))
         for (refreshResult in listOf(LoadState.NotLoading(false), error)) {
             loads.clear()
             val snap = snapshot(refreshResult)
-            val prependHint = qo4()
-            val appendHint = qo4()
-            for (type in LoadType.values()) snap.h.b.l.set(type, error)
-            snap.h.b.k[PREPEND] = prependHint
-            snap.h.b.k[APPEND] = appendHint
+            val prependHint = ViewportHint()
+            val appendHint = ViewportHint()
+            for (type in LoadType.values()) snap.stateHolder.state.sourceLoadStates.set(type, error)
+            snap.stateHolder.state.failedHintsByLoadType[PREPEND] = prependHint
+            snap.stateHolder.state.failedHintsByLoadType[APPEND] = appendHint
             MergedFlowCollector(7, snap, this).emit(Unit)
             assertEquals(listOf(REFRESH to null, PREPEND to prependHint, APPEND to appendHint), loads)
             if (refreshResult === error) assertNull(snap.hintScope) else assertSame(this, snap.hintScope)
         }
 
-        val presenter = sx1(Dispatchers.Default)
-        val event = lr2("Insert")
-        MergedFlowCollector(8, presenter, ht2()).emit(event)
+        val presenter = PagingDataPresenter(Dispatchers.Default)
+        val event = PageEvent("Insert")
+        MergedFlowCollector(8, presenter, PagingData.empty<Any>()).emit(event)
         assertEquals(listOf(event), presenter.presented)
     }
 
     @Test
     fun rippleStateLayer() = runBlocking(clock) {
-        val node = mb(true) { "alpha" }
+        val node = RippleNode(true) { "alpha" }
         suspend fun ripple(vararg interactions: Interaction) = coroutineScope {
             val collector = MergedFlowCollector(9, node, this)
             for (i in interactions) collector.emit(i)
         }
         val press = PressInteraction.Press(Offset.Zero)
-        node.r = true
+        node.hasValidSize = true
         ripple(press)
-        node.r = false
+        node.hasValidSize = false
         ripple(PressInteraction.Release(press))
         assertEquals(listOf(press), node.handledPresses)
-        assertEquals(1, node.s.size)
+        assertEquals(1, node.pendingInteractions.size)
         val hover = HoverInteraction.Enter()
         ripple(hover)
-        assertEquals(0.08f, node.o!!.c.value)
+        assertEquals(0.08f, node.stateLayer!!.animatedAlpha.value)
         val focus = FocusInteraction.Focus()
         ripple(focus)
-        assertEquals(0.1f, node.o!!.c.value)
+        assertEquals(0.1f, node.stateLayer!!.animatedAlpha.value)
         val drag = DragInteraction.Start()
         ripple(drag)
-        assertEquals(0.16f, node.o!!.c.value)
+        assertEquals(0.16f, node.stateLayer!!.animatedAlpha.value)
         ripple(DragInteraction.Stop(drag), FocusInteraction.Unfocus(focus))
-        assertEquals(0.08f, node.o!!.c.value)
+        assertEquals(0.08f, node.stateLayer!!.animatedAlpha.value)
         ripple(HoverInteraction.Exit(hover))
-        assertEquals(0f, node.o!!.c.value)
+        assertEquals(0f, node.stateLayer!!.animatedAlpha.value)
         assertEquals(1, node.drawInvalidations)
     }
 
