@@ -18,9 +18,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.geometry.DualUnsignedFloatMask
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.UnspecifiedPackedFloats
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
@@ -308,8 +306,8 @@ class MergedFlowCollector(
                 val target = (value as Offset).packedValue
                 val animatable = first as Animatable<Offset, AnimationVector2D>
                 // 9205357640488583168 marca uma posição não especificada
-                if ((animatable.value.packedValue and DualUnsignedFloatMask) != UnspecifiedPackedFloats
-                    && (target and DualUnsignedFloatMask) != UnspecifiedPackedFloats
+                if ((animatable.value.packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L
+                    && (target and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && Float.fromBits((animatable.value.packedValue and 0xffffffffL).toInt())
                     != Float.fromBits((0xffffffffL and target).toInt())
                 ) {
