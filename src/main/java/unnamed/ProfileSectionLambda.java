@@ -28,17 +28,17 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Three-argument content lambda whose body depends on variant. 0 draws the profile card, 1 draws
  * the subscription details card, and any other value draws the collapsible panel. The type of
- * captured must match the variant, or the cast at the start of the branch throws a
+ * data must match the variant, or the cast at the start of the branch throws a
  * ClassCastException.
  */
 public final class ProfileSectionLambda implements Function3 {
     public final int variant;
-    public final Object captured;
+    public final Object data;
     public final long accentColor;
 
-    public ProfileSectionLambda(int variant, long accentColor, Object captured) {
+    public ProfileSectionLambda(int variant, long accentColor, Object data) {
         this.variant = variant;
-        this.captured = captured;
+        this.data = data;
         this.accentColor = accentColor;
     }
 
@@ -48,13 +48,13 @@ public final class ProfileSectionLambda implements Function3 {
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = ComposerConstants.EMPTY;
-        Object captured = this.captured;
+        Object data = this.data;
         switch (variant) {
             case 0:
                 {
-                    // For this variant captured must be a State whose value is a
+                    // For this variant data must be a State whose value is a
                     // ProfileState.
-                    State profileState = (State) captured;
+                    State profileState = (State) data;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -120,7 +120,7 @@ public final class ProfileSectionLambda implements Function3 {
                                     "Ich bin nur eine App, %s, aber deine Filmauswahl macht mir manchmal Angst!"});
                             composerImpl.updateRememberedValue(messagesValue);
                         }
-                        List list = (List) messagesValue;
+                        List messages = (List) messagesValue;
                         UiModifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                         Object focusCallback = composerImpl.rememberedValue();
                         if (focusCallback == empty) {
@@ -134,11 +134,11 @@ public final class ProfileSectionLambda implements Function3 {
                         // one would shift the later slots. The click handler is rebuilt when the
                         // state holder, the message list or the context instance differs;
                         // otherwise the remembered one is reused.
-                        boolean clickChanged = composerImpl.changed(profileState) | composerImpl.changedInstance(list)
+                        boolean clickChanged = composerImpl.changed(profileState) | composerImpl.changedInstance(messages)
                                 | composerImpl.changedInstance(context);
                         Object clickCallback = composerImpl.rememberedValue();
                         if (clickChanged || clickCallback == empty) {
-                            clickCallback = new ProfileClickLambda(list, context, profileState, 1);
+                            clickCallback = new ProfileClickLambda(messages, context, profileState, 1);
                             composerImpl.updateRememberedValue(clickCallback);
                         }
                         // Focus changes only colors: a 5% white fill, plus the accent color on a
@@ -553,9 +553,9 @@ public final class ProfileSectionLambda implements Function3 {
                 }
             case 1:
                 {
-                    // For this variant captured must be the account response; every subscription
+                    // For this variant data must be the account response; every subscription
                     // field below is read from it.
-                    UserAccountResponse response = (UserAccountResponse) captured;
+                    UserAccountResponse response = (UserAccountResponse) data;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -744,9 +744,9 @@ public final class ProfileSectionLambda implements Function3 {
                     BoxAlignment alignCenter = Alignments.ALIGN_CENTER;
                     BoxAlignment alignBottomCenter = Alignments.ALIGN_BOTTOM_CENTER;
                     BoxAlignment alignTopCenter = Alignments.ALIGN_TOP_CENTER;
-                    // For the default variant captured must be a ReminderSettings; its two flows
+                    // For the default variant data must be a ReminderSettings; its two flows
                     // drive the expanded flag and the selected value.
-                    ReminderSettings reminderSettings = (ReminderSettings) captured;
+                    ReminderSettings reminderSettings = (ReminderSettings) data;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -764,12 +764,12 @@ public final class ProfileSectionLambda implements Function3 {
                         // Created once on first composition and reused afterwards. In practice the
                         // changedInstance check on it further down only trips if the remembered
                         // slot is reset.
-                        Object handlerValue = composerImpl.rememberedValue();
-                        if (handlerValue == empty) {
-                            handlerValue = LayoutUtils.createScope(composerImpl);
-                            composerImpl.updateRememberedValue(handlerValue);
+                        Object scopeValue = composerImpl.rememberedValue();
+                        if (scopeValue == empty) {
+                            scopeValue = LayoutUtils.createScope(composerImpl);
+                            composerImpl.updateRememberedValue(scopeValue);
                         }
-                        CoroutineScope tb = (CoroutineScope) handlerValue;
+                        CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                         UiModifier panelBackground = ModifierExtras.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
                                 ColorUtils.color(4280163870L), Shapes.rounded(16.0F));
                         long white = Colors.WHITE;
@@ -821,13 +821,13 @@ public final class ProfileSectionLambda implements Function3 {
                             composerImpl.updateRememberedValue(focusCallback);
                         }
                         UiModifier buttonModifier = ModifierOps.onFocusChanged(buttonWidth, (Function1) focusCallback);
-                        // The click handler is rebuilt when tb, the reminder settings or the expanded state
+                        // The click handler is rebuilt when coroutineScope, the reminder settings or the expanded state
                         // differs. The non-short-circuit | keeps all three slot reads in place.
-                        boolean clickChanged = composerImpl.changedInstance(tb) | composerImpl.changedInstance(reminderSettings)
+                        boolean clickChanged = composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(reminderSettings)
                                 | composerImpl.changed(expanded);
                         Object clickCallback = composerImpl.rememberedValue();
                         if (clickChanged || clickCallback == empty) {
-                            clickCallback = new ToggleClickLambda(tb, reminderSettings, expanded, 1);
+                            clickCallback = new ToggleClickLambda(coroutineScope, reminderSettings, expanded, 1);
                             composerImpl.updateRememberedValue(clickCallback);
                         }
                         Surfaces.clickableSurface((Function0) clickCallback, buttonModifier, false, buttonShape,
@@ -856,7 +856,7 @@ public final class ProfileSectionLambda implements Function3 {
                                         : Intrinsics.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
                                         new SizeLambda(targetSize, 2), exitSpring).plus(Transitions.fadeOut(null, 3)),
                                 null, ModifierUtils.composableLambda(-1758530634,
-                                        new ReminderSettingsContent(accent, selectedValue, tb, reminderSettings), composerImpl),
+                                        new ReminderSettingsContent(accent, selectedValue, coroutineScope, reminderSettings), composerImpl),
                                 composerImpl, 200064, 18);
                         // Closes the panel node opened above; the animated content is its last
                         // child.

@@ -49,8 +49,8 @@ class ProfileSectionLambdaTest {
 
     private fun account(name: String) = runBlocking { BackendRetrofitClient.api.getAccount(name) }
 
-    private fun show(variant: Int, captured: Any) {
-        host = ComposeHost.setContent(activity, ProfileSectionLambda(variant, ACCENT, captured))
+    private fun show(variant: Int, data: Any) {
+        host = ComposeHost.setContent(activity, ProfileSectionLambda(variant, ACCENT, data))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
