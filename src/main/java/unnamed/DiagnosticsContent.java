@@ -18,53 +18,53 @@ public final class DiagnosticsContent implements Function2 {
      * builds a new instance with index 0 and passes on all the other fields unchanged.
      */
     public final int index ;
-    public final MutableState hardwareVisible ;
-    public final long contentColor ;
+    public final MutableState loading ;
+    public final long accentColor ;
     public final MutableState firstSection ;
-    public final FocusHandle labelStyle ;
+    public final FocusHandle firstItemFocus ;
     public final MutableState secondSection ;
     public final MutableState thirdSection ;
     public final MutableState fourthSection ;
     public final MutableState fifthSection ;
     public final MutableState sixthSection ;
-    public final Function0 textStyle ;
+    public final Function0 onClose ;
     /**
      * index is the last parameter here but the first field. Positional callers must pass it last,
      * as the frame branch does with 0.
      */
-    public DiagnosticsContent(MutableState hardwareVisible,
-            long contentColor,
+    public DiagnosticsContent(MutableState loading,
+            long accentColor,
             MutableState firstSection,
-            FocusHandle labelStyle,
+            FocusHandle firstItemFocus,
             MutableState secondSection,
             MutableState thirdSection,
             MutableState fourthSection,
             MutableState fifthSection,
             MutableState sixthSection,
-            Function0 textStyle,
+            Function0 onClose,
             int index) {
         super( );
         this.index = index;
-        this.hardwareVisible = hardwareVisible;
-        this.contentColor = contentColor;
+        this.loading = loading;
+        this.accentColor = accentColor;
         this.firstSection = firstSection;
-        this.labelStyle = labelStyle;
+        this.firstItemFocus = firstItemFocus;
         this.secondSection = secondSection;
         this.thirdSection = thirdSection;
         this.fourthSection = fourthSection;
         this.fifthSection = fifthSection;
         this.sixthSection = sixthSection;
-        this.textStyle = textStyle;
+        this.onClose = onClose;
     }
     @Override
-    public final Object invoke(Object object,
-            Object object2) {
+    public final Object invoke(Object composerArg,
+            Object changedArg) {
         int index = this.index;
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
-                UiComposer rawComposer = (UiComposer)object;
-                int changed = (Integer)object2;
+                UiComposer rawComposer = (UiComposer)composerArg;
+                int changed = (Integer)changedArg;
                 VerticalAlignment verticalAlignment = Alignments.ALIGN_TOP;
                 HorizontalAlignment horizontalAlignment = Alignments.ALIGN_START;
                 VerticalArrangement arrangement = Arrangements.TOP;
@@ -119,11 +119,11 @@ public final class DiagnosticsContent implements Function2 {
                             null, composer, 25014, 0, 262120);
                     // A null value fails on unboxing. True shows the progress branch, false shows
                     // the six sections. The close button below is emitted in both cases.
-                    boolean loading = (Boolean)this.hardwareVisible.getValue();
-                    long color = this.contentColor;
+                    boolean isLoading = (Boolean)this.loading.getValue();
+                    long color = this.accentColor;
                     // Each branch opens with its own startReplaceGroup key. The progress branch is closed by the
                     // NodeHelpers.endNodes call, and the section branch by the final endGroup(false).
-                    if (loading) {
+                    if (isLoading) {
                         // Progress indicator while the diagnostics are being collected.
                         composer.startReplaceGroup(-287649221);
                         UiModifier boxModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0f, true), 1.0f);
@@ -262,9 +262,9 @@ public final class DiagnosticsContent implements Function2 {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                // Only the first item of the first section gets labelStyle through
+                                // Only the first item of the first section gets firstItemFocus through
                                 // FocusModifiers.focusRequester. The other items here pass base with flags 0, 0.
-                                DiagnosticsWidgets.itemRow((DiagnosticsItem)item, color, itemIndex == 0 ? FocusModifiers.focusRequester(base, this.labelStyle) : base, composer, 0, 0);
+                                DiagnosticsWidgets.itemRow((DiagnosticsItem)item, color, itemIndex == 0 ? FocusModifiers.focusRequester(base, this.firstItemFocus) : base, composer, 0, 0);
                                 itemIndex = nextIndex;
                             }
                             composer.endGroup(false);
@@ -302,7 +302,7 @@ public final class DiagnosticsContent implements Function2 {
                             Iterator iterator = second.items.iterator();
                             while (iterator.hasNext()) {
                                 // The other sections pass no modifier and flag 4 instead of a
-                                // modifier with flag 0, so none of their items receive labelStyle.
+                                // modifier with flag 0, so none of their items receive firstItemFocus.
                                 DiagnosticsWidgets.itemRow((DiagnosticsItem)iterator.next(), color, null, composer, 0, 4);
                             }
                             composer.endGroup(false);
@@ -536,7 +536,7 @@ public final class DiagnosticsContent implements Function2 {
                     NodeUpdates.apply(composer, NodeSetters.KEY_CALLBACK);
                     NodeUpdates.set(composer, NodeSetters.SET_MODIFIER, buttonRowMaterialized);
                     long buttonTextSize = TextUnits.sp(14);
-                    AppButtons.dialogButton("Diagnose schließen", true, color, null, 45.0f, new Dimension(200.0f), buttonTextSize, this.textStyle, composer, 1794102, 8);
+                    AppButtons.dialogButton("Diagnose schließen", true, color, null, 45.0f, new Dimension(200.0f), buttonTextSize, this.onClose, composer, 1794102, 8);
                     // Closes the button row, then the outer column opened at the top of this
                     // branch.
                     composer.endGroup(true);
@@ -547,8 +547,8 @@ public final class DiagnosticsContent implements Function2 {
                 return unit;
             }
             default: {
-                UiComposer rawComposer = (UiComposer)object;
-                int changed = (Integer)object2;
+                UiComposer rawComposer = (UiComposer)composerArg;
+                int changed = (Integer)changedArg;
                 boolean active = (changed & 3) != 2;
                 int forceBit = 1 & changed;
                 UiComposerImpl composer = (UiComposerImpl)rawComposer;
@@ -556,8 +556,8 @@ public final class DiagnosticsContent implements Function2 {
                     // Dialog frame hosting the body rendered by index 0.
                     Surfaces.surface(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 0.9f), 0.9f), Shapes.rounded(20.0f), ColorUtils.color(4279374354L), 0.0f,
                             BorderUtils.borderStroke(Colors.withAlpha(Colors.WHITE, 0.1f), 1.0f),
-                            ModifierUtils.composableLambda(-173909258, new DiagnosticsContent(this.hardwareVisible, this.contentColor, this.firstSection, this.labelStyle,
-                                    this.secondSection, this.thirdSection, this.fourthSection, this.fifthSection, this.sixthSection, this.textStyle, 0), composer),
+                            ModifierUtils.composableLambda(-173909258, new DiagnosticsContent(this.loading, this.accentColor, this.firstSection, this.firstItemFocus,
+                                    this.secondSection, this.thirdSection, this.fourthSection, this.fifthSection, this.sixthSection, this.onClose, 0), composer),
                             composer, 14156166, 56);
                 } else {
                     composer.skipToGroupEnd();

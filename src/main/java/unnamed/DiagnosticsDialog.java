@@ -34,12 +34,12 @@ public final class DiagnosticsDialog implements Function2 {
             remembered = new Object[]{states, new FocusHandle()};
             ui.updateRememberedValue(remembered);
         }
-        MutableState[] s = (MutableState[]) ((Object[]) remembered)[0];
+        MutableState[] states = (MutableState[]) ((Object[]) remembered)[0];
         FocusHandle focus = (FocusHandle) ((Object[]) remembered)[1];
-        boolean loaded = !(Boolean) s[0].getValue();
+        boolean loaded = !(Boolean) states[0].getValue();
         if (ui.changed(loaded) && loaded) {
             CapturedAction.launch(ui.scope, focus::requestFocus);
         }
-        return new DiagnosticsContent(s[0], color, s[1], focus, s[2], s[3], s[4], s[5], s[6], onClose, 1).invoke(ui, 0);
+        return new DiagnosticsContent(states[0], color, states[1], focus, states[2], states[3], states[4], states[5], states[6], onClose, 1).invoke(ui, 0);
     }
 }
