@@ -12,9 +12,7 @@ import com.example.jellyclient2025.api.UserSettings;
 
 import coil3.transition.CrossfadeTransition;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -44,12 +42,11 @@ public final class ProfileSectionLambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-        int variant = this.variant;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = ComposerConstants.EMPTY;
         Object data = this.data;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 {
                     // For this variant data must be a State whose value is a
@@ -159,7 +156,6 @@ public final class ProfileSectionLambda implements Function3 {
                         int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValueMap cardLocals = composerImpl.currentLocalMap();
                         UiModifier cardMaterialized = ModifierMaterializer.materialize(composerImpl, cardModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
                         NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         // Each child node follows the same fixed sequence. First the reusable node
                         // starts, then a node is created on first insertion or the existing one is
@@ -180,9 +176,8 @@ public final class ProfileSectionLambda implements Function3 {
                         NodeUpdates.set(composerImpl, setPolicy, cardPolicy);
                         NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
                         NodeUpdates.set(composerImpl, setLocals, cardLocals);
-                        Integer cardKey = cardKeyHash;
                         NodeSetter setKey = NodeSetters.SET_COMPOSITE_KEY;
-                        NodeUpdates.setCompositeKey(composerImpl, cardKey, setKey);
+                        NodeUpdates.setCompositeKey(composerImpl, cardKeyHash, setKey);
                         NodeCallback keyCallback = NodeSetters.KEY_CALLBACK;
                         NodeUpdates.apply(composerImpl, keyCallback);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -525,11 +520,9 @@ public final class ProfileSectionLambda implements Function3 {
                         int footerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValueMap footerLocals = composerImpl.currentLocalMap();
                         UiModifier footerMaterialized = ModifierMaterializer.materialize(composerImpl, footerWidth);
-                        ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeConstructor footerFactory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
-                            composerImpl.createNode(footerFactory);
+                            composerImpl.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composerImpl.useNode();
                         }
@@ -780,11 +773,9 @@ public final class ProfileSectionLambda implements Function3 {
                         int panelKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValueMap panelLocals = composerImpl.currentLocalMap();
                         UiModifier panelMaterialized = ModifierMaterializer.materialize(composerImpl, panelModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
-                            composerImpl.createNode(factory);
+                            composerImpl.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composerImpl.useNode();
                         }
@@ -837,8 +828,6 @@ public final class ProfileSectionLambda implements Function3 {
                         // The expanded flag is read once per composition and drives both the
                         // button background and the visibility animation.
                         boolean isExpanded = (Boolean) expanded.getValue();
-                        TransitionSpec defaultSpec = Transitions.DEFAULT_SPEC;
-                        Map emptyMap = Collections.EMPTY_MAP;
                         // Enter expands from the chosen anchor and fades in. Exit shrinks toward
                         // the same anchor with identical spring parameters and fades out, so
                         // opening and closing mirror each other.
