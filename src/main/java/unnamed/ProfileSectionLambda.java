@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -831,14 +832,14 @@ public final class ProfileSectionLambda implements Function3 {
                         // Enter expands from the chosen anchor and fades in. Exit shrinks toward
                         // the same anchor with identical spring parameters and fades out, so
                         // opening and closing mirror each other.
-                        SpringSpec enterSpring = MiscUtils.spring(0.0F, 400.0F, new IntSizeValue(4294967297L), 1);
+                        SpringSpec enterSpring = MiscUtils.spring(0.0F, Spring.StiffnessMediumLow, new IntSizeValue(4294967297L), 1);
                         VerticalAlignment alignBottom = Alignments.ALIGN_BOTTOM;
                         LambdaGroup initialSize = LambdaGroup.INITIAL_SIZE;
                         VerticalAlignment alignTop = Alignments.ALIGN_TOP;
                         EnterAnim enter = Transitions.expand(Intrinsics.areEqual(alignBottom, alignTop) ? alignTopCenter
                                 : Intrinsics.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
                                 new SizeLambda(initialSize, 0), enterSpring).plus(Transitions.fadeIn(null, 3));
-                        SpringSpec exitSpring = MiscUtils.spring(0.0F, 400.0F, new IntSizeValue(4294967297L), 1);
+                        SpringSpec exitSpring = MiscUtils.spring(0.0F, Spring.StiffnessMediumLow, new IntSizeValue(4294967297L), 1);
                         LambdaGroup targetSize = LambdaGroup.INITIAL_SIZE;
                         GestureUtils.animatedVisibility(isExpanded, null, enter,
                                 Transitions.shrink(Intrinsics.areEqual(alignBottom, alignTop) ? alignTopCenter
