@@ -59,9 +59,8 @@ public final class DiagnosticsContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg,
             Object changedArg) {
-        int index = this.index;
         Unit unit = Unit.INSTANCE;
-        switch (index) {
+        switch (this.index) {
             case 0: {
                 UiComposer rawComposer = (UiComposer)composerArg;
                 int changed = (Integer)changedArg;
@@ -84,7 +83,6 @@ public final class DiagnosticsContent implements Function2 {
                     int outerKey = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap outerLocals = composer.currentLocalMap();
                     UiModifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
-                    ComposeUiNodeHolder.COMPANION.getClass();
                     NodeConstructor nodeFactory = NodeSetters.CONSTRUCTOR;
                     // Every container in this method repeats this sequence: startReusableNode, then createNode or useNode
                     // depending on inserting, then policy, locals, key and modifier in that order. Later
@@ -100,9 +98,8 @@ public final class DiagnosticsContent implements Function2 {
                     NodeUpdates.set(composer, setPolicy, outerPolicy);
                     NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
                     NodeUpdates.set(composer, setLocals, outerLocals);
-                    Integer outerKeyBoxed = outerKey;
                     NodeSetter setKey = NodeSetters.SET_COMPOSITE_KEY;
-                    NodeUpdates.setCompositeKey(composer, outerKeyBoxed, setKey);
+                    NodeUpdates.setCompositeKey(composer, outerKey, setKey);
                     NodeCallback updateKey = NodeSetters.KEY_CALLBACK;
                     NodeUpdates.apply(composer, updateKey);
                     NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -278,11 +275,9 @@ public final class DiagnosticsContent implements Function2 {
                         int secondCellKey = Long.hashCode(composer.compoundKeyHash);
                         LocalValueMap secondCellLocals = composer.currentLocalMap();
                         UiModifier secondCellMaterialized = ModifierMaterializer.materialize(composer, secondCellModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeConstructor secondCellFactory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(secondCellFactory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
@@ -316,7 +311,6 @@ public final class DiagnosticsContent implements Function2 {
                         int middleRowKey = Long.hashCode(composer.compoundKeyHash);
                         LocalValueMap middleRowLocals = composer.currentLocalMap();
                         UiModifier middleRowMaterialized = ModifierMaterializer.materialize(composer, base);
-                        ComposeUiNodeHolder.COMPANION.getClass();
                         NodeConstructor middleFactory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -328,9 +322,8 @@ public final class DiagnosticsContent implements Function2 {
                         NodeUpdates.set(composer, middleSetPolicy, middleRowPolicy);
                         NodeSetter middleSetLocals = NodeSetters.SET_LOCAL_MAP;
                         NodeUpdates.set(composer, middleSetLocals, middleRowLocals);
-                        Integer middleKeyBoxed = middleRowKey;
                         NodeSetter middleSetKey = NodeSetters.SET_COMPOSITE_KEY;
-                        NodeUpdates.setCompositeKey(composer, middleKeyBoxed, middleSetKey);
+                        NodeUpdates.setCompositeKey(composer, middleRowKey, middleSetKey);
                         NodeCallback middleUpdateKey = NodeSetters.KEY_CALLBACK;
                         NodeUpdates.apply(composer, middleUpdateKey);
                         NodeSetter middleSetModifier = NodeSetters.SET_MODIFIER;
@@ -371,11 +364,9 @@ public final class DiagnosticsContent implements Function2 {
                         int fourthCellKey = Long.hashCode(composer.compoundKeyHash);
                         LocalValueMap fourthCellLocals = composer.currentLocalMap();
                         UiModifier fourthCellMaterialized = ModifierMaterializer.materialize(composer, fourthCellModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeConstructor fourthCellFactory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(fourthCellFactory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
@@ -407,7 +398,6 @@ public final class DiagnosticsContent implements Function2 {
                         int lowerRowKey = Long.hashCode(composer.compoundKeyHash);
                         LocalValueMap lowerRowLocals = composer.currentLocalMap();
                         UiModifier lowerRowMaterialized = ModifierMaterializer.materialize(composer, base);
-                        ComposeUiNodeHolder.COMPANION.getClass();
                         NodeConstructor lowerFactory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -419,9 +409,8 @@ public final class DiagnosticsContent implements Function2 {
                         NodeUpdates.set(composer, lowerSetPolicy, lowerRowPolicy);
                         NodeSetter lowerSetLocals = NodeSetters.SET_LOCAL_MAP;
                         NodeUpdates.set(composer, lowerSetLocals, lowerRowLocals);
-                        Integer lowerKeyBoxed = lowerRowKey;
                         NodeSetter lowerSetKey = NodeSetters.SET_COMPOSITE_KEY;
-                        NodeUpdates.setCompositeKey(composer, lowerKeyBoxed, lowerSetKey);
+                        NodeUpdates.setCompositeKey(composer, lowerRowKey, lowerSetKey);
                         NodeCallback lowerUpdateKey = NodeSetters.KEY_CALLBACK;
                         NodeUpdates.apply(composer, lowerUpdateKey);
                         NodeSetter lowerSetModifier = NodeSetters.SET_MODIFIER;
@@ -462,11 +451,9 @@ public final class DiagnosticsContent implements Function2 {
                         int sixthCellKey = Long.hashCode(composer.compoundKeyHash);
                         LocalValueMap sixthCellLocals = composer.currentLocalMap();
                         UiModifier sixthCellMaterialized = ModifierMaterializer.materialize(composer, sixthCellModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeConstructor sixthCellFactory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(sixthCellFactory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
@@ -522,11 +509,9 @@ public final class DiagnosticsContent implements Function2 {
                     int buttonRowKey = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap buttonRowLocals = composer.currentLocalMap();
                     UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
-                    ComposeUiNodeHolder.COMPANION.getClass();
-                    NodeConstructor buttonRowFactory = NodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(buttonRowFactory);
+                        composer.createNode(NodeSetters.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
