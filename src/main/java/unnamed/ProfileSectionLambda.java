@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -12,9 +13,7 @@ import com.example.jellyclient2025.api.UserSettings;
 
 import coil3.transition.CrossfadeTransition;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -28,33 +27,32 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Three-argument content lambda whose body depends on variant. 0 draws the profile card, 1 draws
  * the subscription details card, and any other value draws the collapsible panel. The type of
- * captured must match the variant, or the cast at the start of the branch throws a
+ * data must match the variant, or the cast at the start of the branch throws a
  * ClassCastException.
  */
 public final class ProfileSectionLambda implements Function3 {
     public final int variant;
-    public final Object captured;
+    public final Object data;
     public final long accentColor;
 
-    public ProfileSectionLambda(int variant, long accentColor, Object captured) {
+    public ProfileSectionLambda(int variant, long accentColor, Object data) {
         this.variant = variant;
-        this.captured = captured;
+        this.data = data;
         this.accentColor = accentColor;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-        int variant = this.variant;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = ComposerConstants.EMPTY;
-        Object captured = this.captured;
-        switch (variant) {
+        Object data = this.data;
+        switch (this.variant) {
             case 0:
                 {
-                    // For this variant captured must be a State whose value is a
+                    // For this variant data must be a State whose value is a
                     // ProfileState.
-                    State profileState = (State) captured;
+                    State profileState = (State) data;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -120,7 +118,7 @@ public final class ProfileSectionLambda implements Function3 {
                                     "Ich bin nur eine App, %s, aber deine Filmauswahl macht mir manchmal Angst!"});
                             composerImpl.updateRememberedValue(messagesValue);
                         }
-                        List list = (List) messagesValue;
+                        List messages = (List) messagesValue;
                         UiModifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                         Object focusCallback = composerImpl.rememberedValue();
                         if (focusCallback == empty) {
@@ -134,11 +132,11 @@ public final class ProfileSectionLambda implements Function3 {
                         // one would shift the later slots. The click handler is rebuilt when the
                         // state holder, the message list or the context instance differs;
                         // otherwise the remembered one is reused.
-                        boolean clickChanged = composerImpl.changed(profileState) | composerImpl.changedInstance(list)
+                        boolean clickChanged = composerImpl.changed(profileState) | composerImpl.changedInstance(messages)
                                 | composerImpl.changedInstance(context);
                         Object clickCallback = composerImpl.rememberedValue();
                         if (clickChanged || clickCallback == empty) {
-                            clickCallback = new ProfileClickLambda(list, context, profileState, 1);
+                            clickCallback = new ProfileClickLambda(messages, context, profileState, 1);
                             composerImpl.updateRememberedValue(clickCallback);
                         }
                         // Focus changes only colors: a 5% white fill, plus the accent color on a
@@ -159,7 +157,6 @@ public final class ProfileSectionLambda implements Function3 {
                         int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValueMap cardLocals = composerImpl.currentLocalMap();
                         UiModifier cardMaterialized = ModifierMaterializer.materialize(composerImpl, cardModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
                         NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         // Each child node follows the same fixed sequence. First the reusable node
                         // starts, then a node is created on first insertion or the existing one is
@@ -180,9 +177,8 @@ public final class ProfileSectionLambda implements Function3 {
                         NodeUpdates.set(composerImpl, setPolicy, cardPolicy);
                         NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
                         NodeUpdates.set(composerImpl, setLocals, cardLocals);
-                        Integer cardKey = cardKeyHash;
                         NodeSetter setKey = NodeSetters.SET_COMPOSITE_KEY;
-                        NodeUpdates.setCompositeKey(composerImpl, cardKey, setKey);
+                        NodeUpdates.setCompositeKey(composerImpl, cardKeyHash, setKey);
                         NodeCallback keyCallback = NodeSetters.KEY_CALLBACK;
                         NodeUpdates.apply(composerImpl, keyCallback);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -525,11 +521,9 @@ public final class ProfileSectionLambda implements Function3 {
                         int footerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValueMap footerLocals = composerImpl.currentLocalMap();
                         UiModifier footerMaterialized = ModifierMaterializer.materialize(composerImpl, footerWidth);
-                        ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeConstructor footerFactory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
-                            composerImpl.createNode(footerFactory);
+                            composerImpl.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composerImpl.useNode();
                         }
@@ -553,9 +547,9 @@ public final class ProfileSectionLambda implements Function3 {
                 }
             case 1:
                 {
-                    // For this variant captured must be the account response; every subscription
+                    // For this variant data must be the account response; every subscription
                     // field below is read from it.
-                    UserAccountResponse response = (UserAccountResponse) captured;
+                    UserAccountResponse response = (UserAccountResponse) data;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -744,9 +738,9 @@ public final class ProfileSectionLambda implements Function3 {
                     BoxAlignment alignCenter = Alignments.ALIGN_CENTER;
                     BoxAlignment alignBottomCenter = Alignments.ALIGN_BOTTOM_CENTER;
                     BoxAlignment alignTopCenter = Alignments.ALIGN_TOP_CENTER;
-                    // For the default variant captured must be a ReminderSettings; its two flows
+                    // For the default variant data must be a ReminderSettings; its two flows
                     // drive the expanded flag and the selected value.
-                    ReminderSettings reminderSettings = (ReminderSettings) captured;
+                    ReminderSettings reminderSettings = (ReminderSettings) data;
                     ContentScope scope = (ContentScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -764,12 +758,12 @@ public final class ProfileSectionLambda implements Function3 {
                         // Created once on first composition and reused afterwards. In practice the
                         // changedInstance check on it further down only trips if the remembered
                         // slot is reset.
-                        Object handlerValue = composerImpl.rememberedValue();
-                        if (handlerValue == empty) {
-                            handlerValue = LayoutUtils.createScope(composerImpl);
-                            composerImpl.updateRememberedValue(handlerValue);
+                        Object scopeValue = composerImpl.rememberedValue();
+                        if (scopeValue == empty) {
+                            scopeValue = LayoutUtils.createScope(composerImpl);
+                            composerImpl.updateRememberedValue(scopeValue);
                         }
-                        CoroutineScope tb = (CoroutineScope) handlerValue;
+                        CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                         UiModifier panelBackground = ModifierExtras.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
                                 ColorUtils.color(4280163870L), Shapes.rounded(16.0F));
                         long white = Colors.WHITE;
@@ -780,11 +774,9 @@ public final class ProfileSectionLambda implements Function3 {
                         int panelKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValueMap panelLocals = composerImpl.currentLocalMap();
                         UiModifier panelMaterialized = ModifierMaterializer.materialize(composerImpl, panelModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
-                        NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
-                            composerImpl.createNode(factory);
+                            composerImpl.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composerImpl.useNode();
                         }
@@ -821,13 +813,13 @@ public final class ProfileSectionLambda implements Function3 {
                             composerImpl.updateRememberedValue(focusCallback);
                         }
                         UiModifier buttonModifier = ModifierOps.onFocusChanged(buttonWidth, (Function1) focusCallback);
-                        // The click handler is rebuilt when tb, the reminder settings or the expanded state
+                        // The click handler is rebuilt when coroutineScope, the reminder settings or the expanded state
                         // differs. The non-short-circuit | keeps all three slot reads in place.
-                        boolean clickChanged = composerImpl.changedInstance(tb) | composerImpl.changedInstance(reminderSettings)
+                        boolean clickChanged = composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(reminderSettings)
                                 | composerImpl.changed(expanded);
                         Object clickCallback = composerImpl.rememberedValue();
                         if (clickChanged || clickCallback == empty) {
-                            clickCallback = new ToggleClickLambda(tb, reminderSettings, expanded, 1);
+                            clickCallback = new ToggleClickLambda(coroutineScope, reminderSettings, expanded, 1);
                             composerImpl.updateRememberedValue(clickCallback);
                         }
                         Surfaces.clickableSurface((Function0) clickCallback, buttonModifier, false, buttonShape,
@@ -837,26 +829,24 @@ public final class ProfileSectionLambda implements Function3 {
                         // The expanded flag is read once per composition and drives both the
                         // button background and the visibility animation.
                         boolean isExpanded = (Boolean) expanded.getValue();
-                        TransitionSpec defaultSpec = Transitions.DEFAULT_SPEC;
-                        Map emptyMap = Collections.EMPTY_MAP;
                         // Enter expands from the chosen anchor and fades in. Exit shrinks toward
                         // the same anchor with identical spring parameters and fades out, so
                         // opening and closing mirror each other.
-                        SpringSpec enterSpring = MiscUtils.spring(0.0F, 400.0F, new IntSizeValue(4294967297L), 1);
+                        SpringSpec enterSpring = MiscUtils.spring(0.0F, Spring.StiffnessMediumLow, new IntSizeValue(4294967297L), 1);
                         VerticalAlignment alignBottom = Alignments.ALIGN_BOTTOM;
                         LambdaGroup initialSize = LambdaGroup.INITIAL_SIZE;
                         VerticalAlignment alignTop = Alignments.ALIGN_TOP;
                         EnterAnim enter = Transitions.expand(Intrinsics.areEqual(alignBottom, alignTop) ? alignTopCenter
                                 : Intrinsics.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
                                 new SizeLambda(initialSize, 0), enterSpring).plus(Transitions.fadeIn(null, 3));
-                        SpringSpec exitSpring = MiscUtils.spring(0.0F, 400.0F, new IntSizeValue(4294967297L), 1);
+                        SpringSpec exitSpring = MiscUtils.spring(0.0F, Spring.StiffnessMediumLow, new IntSizeValue(4294967297L), 1);
                         LambdaGroup targetSize = LambdaGroup.INITIAL_SIZE;
                         GestureUtils.animatedVisibility(isExpanded, null, enter,
                                 Transitions.shrink(Intrinsics.areEqual(alignBottom, alignTop) ? alignTopCenter
                                         : Intrinsics.areEqual(alignBottom, alignBottom) ? alignBottomCenter : alignCenter,
                                         new SizeLambda(targetSize, 2), exitSpring).plus(Transitions.fadeOut(null, 3)),
                                 null, ModifierUtils.composableLambda(-1758530634,
-                                        new ReminderSettingsContent(accent, selectedValue, tb, reminderSettings), composerImpl),
+                                        new ReminderSettingsContent(accent, selectedValue, coroutineScope, reminderSettings), composerImpl),
                                 composerImpl, 200064, 18);
                         // Closes the panel node opened above; the animated content is its last
                         // child.
