@@ -14,7 +14,7 @@ public final class JsonTokenReader {
         this.reader = reader;
     }
 
-    /** The next token as R8 unboxed Gson's JsonToken: ordinal + 1, so 9 is NULL. */
+    /** The next token as a number: Gson's JsonToken ordinal + 1, so 9 is NULL. */
     public int peekToken() {
         try {
             return reader.peek().ordinal() + 1;

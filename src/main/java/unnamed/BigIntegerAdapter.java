@@ -16,11 +16,11 @@ public class BigIntegerAdapter
         }
         String text = reader.readString();
         try {
-            wk0.l( text );
+            NumberLimits.checkNumberStringLength( text );
             return new BigInteger( text );
         }
         catch (NumberFormatException numberFormatException) {
-            StringBuilder stringBuilder = e33.p( "Failed parsing '", text, "' as BigInteger; at path " );
+            StringBuilder stringBuilder = StringBuilders.of( "Failed parsing '", text, "' as BigInteger; at path " );
             stringBuilder.append( reader.getPath( true ) );
             throw new JsonSyntaxException( stringBuilder.toString(), numberFormatException );
         }
