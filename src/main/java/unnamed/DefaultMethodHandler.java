@@ -5,12 +5,13 @@ import android.os.Build;
 import java.lang.reflect.Method;
 
 public final class DefaultMethodHandler
-     extends yq1 {
-    public DefaultMethodHandler(int n) {
-        super( n );
+     extends Reflection {
+    public DefaultMethodHandler(int id) {
+        super( id );
     }
     /**
-     * Delegates to kl.v only from API level 26. On lower levels, no1.m is called with the message,
+     * Delegates to DefaultMethodSupport.invoke only from API level 26. On lower levels,
+     * Exceptions.throwUnsupportedOperation is called with the message,
      * and null is returned if that call returns.
      */
     @Override
@@ -18,11 +19,10 @@ public final class DefaultMethodHandler
             Class type,
             Object receiver,
             Object[] args) throws Throwable {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 26) {
-            return kl.v( method, type, receiver, args );
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return DefaultMethodSupport.invoke( method, type, receiver, args );
         }
-        no1.m( "Calling default methods on API 24 and 25 is not supported" );
+        Exceptions.throwUnsupportedOperation( "Calling default methods on API 24 and 25 is not supported" );
         return null;
     }
     @Override

@@ -1,11 +1,11 @@
 // Stands for Retrofit's package-private retrofit2.Reflection: the platform hooks for interface
-// default methods that a Retrofit-style proxy calls. The int is R8's merge id.
+// default methods that a Retrofit-style proxy calls. The int names the variant and is not used.
 package unnamed;
 
 import java.lang.reflect.Method;
 
-public abstract class yq1 {
-    public yq1(int id) {
+public abstract class Reflection {
+    public Reflection(int id) {
     }
 
     public abstract boolean isDefaultMethod(Method method);
