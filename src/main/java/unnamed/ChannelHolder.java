@@ -4,14 +4,13 @@ import kotlin.Unit;
 
 public final class ChannelHolder
      implements AutoCloseable {
-    public final gu channel;
+    public final ChannelAdapter channel;
     public ChannelHolder() {
         super( );
-        this.channel = zb4.b( 0, 7, null );
+        this.channel = Channels.create( 0, 7, null );
     }
     @Override
     public final void close() {
-        Unit unit = Unit.INSTANCE;
-        this.channel.r( unit );
+        this.channel.trySend( Unit.INSTANCE );
     }
 }
