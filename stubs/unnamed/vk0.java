@@ -3,6 +3,7 @@
 // yields once, and on re-entry (label's top bit set) restores them and returns the saved progress.
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -19,7 +20,7 @@ public final class vk0 {
             frame = new SuspendContinuation(owner, (ContinuationImpl) completion);
         }
         if (frame.label == 0) {
-            ResultChecks.checkResult(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             frame.animatable = animatable;
             frame.cursor = cursor;
             frame.progress = to - from;
@@ -28,7 +29,7 @@ public final class vk0 {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else {
-            ResultChecks.checkResult(frame.result);
+            ResultKt.throwOnFailure(frame.result);
         }
         return frame.progress;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -76,21 +77,21 @@ public final class ChoreographerCoroutine extends SuspendLambda implements Funct
       Unit unit = Unit.INSTANCE;
       switch(this.variant) {
       case 0:
-         ResultChecks.checkResult(result);
+         ResultKt.throwOnFailure(result);
          // Returns the Choreographer of the calling thread, so the body must run on a thread that
          // has a Looper.
          return Choreographer.getInstance();
       case 1:
-         ResultChecks.checkResult(result);
+         ResultKt.throwOnFailure(result);
          return unit;
       case 2:
-         ResultChecks.checkResult(result);
+         ResultKt.throwOnFailure(result);
          return unit;
       case 3:
-         ResultChecks.checkResult(result);
+         ResultKt.throwOnFailure(result);
          return unit;
       default:
-         ResultChecks.checkResult(result);
+         ResultKt.throwOnFailure(result);
          return unit;
       }
    }

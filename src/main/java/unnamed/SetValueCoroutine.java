@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +35,7 @@ public final class SetValueCoroutine extends SuspendLambda implements Function1<
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.checkResult(result);
+      ResultKt.throwOnFailure(result);
       AnimatedValue owner = this.owner;
       AnimatedValue.stopAnimation(owner);
       Object clamped = owner.clampValue(this.value);
