@@ -57,7 +57,9 @@ class CoroutinePiecesTest {
     fun suspendContinuationReentersItsOwner() {
         val progress = runBlocking {
             withTimeout(5_000) {
-                suspendCoroutineUninterceptedOrReturn<Any?> { vk0.a(vk0(), ya3(), zi3(), 0.25f, 1f, it) }
+                suspendCoroutineUninterceptedOrReturn<Any?> {
+                    ProgressAnimation.animate(ProgressAnimation(), SavedAnimatable(), SavedCursor(), 0.25f, 1f, it)
+                }
             }
         }
         assertEquals(0.75f, progress)

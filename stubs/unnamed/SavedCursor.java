@@ -1,5 +1,5 @@
 // Stands for the unknown type of SuspendContinuation's saved "cursor" local (no members called).
 package unnamed;
 
-public final class zi3 {
+public final class SavedCursor {
 }

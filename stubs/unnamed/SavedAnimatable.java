@@ -1,5 +1,5 @@
 // Stands for the unknown type of SuspendContinuation's saved "animatable" local (no members called).
 package unnamed;
 
-public final class ya3 {
+public final class SavedAnimatable {
 }

@@ -1,4 +1,4 @@
-// Stands for the owner of SuspendContinuation, whose suspend function a(owner, animatable, cursor,
+// Stands for the owner of SuspendContinuation, whose suspend function animate(owner, animatable, cursor,
 // from, to) is not in the code: a compiled state machine that saves its locals in the continuation,
 // yields once, and on re-entry (label's top bit set) restores them and returns the saved progress.
 package unnamed;
@@ -9,8 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.YieldKt;
 
-public final class vk0 {
-    public static Object a(vk0 owner, ya3 animatable, zi3 cursor, float from, float to, Continuation completion) {
+public final class ProgressAnimation {
+    public static Object animate(ProgressAnimation owner, SavedAnimatable animatable, SavedCursor cursor, float from, float to, Continuation completion) {
         SuspendContinuation frame;
         if (completion instanceof SuspendContinuation
                 && (((SuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {
