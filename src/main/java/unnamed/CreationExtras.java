@@ -9,8 +9,7 @@ public abstract class CreationExtras {
     public final LinkedHashMap extras;
     public CreationExtras() {
         super( );
-        LinkedHashMap linkedHashMap;
-        this.extras = linkedHashMap = new LinkedHashMap();
+        this.extras = new LinkedHashMap();
     }
     public abstract Object get(Key key);
 
@@ -18,10 +17,8 @@ public abstract class CreationExtras {
     public final boolean equals(Object object) {
         boolean bl = object instanceof CreationExtras;
         if (bl) {
-            object = (CreationExtras)object;
             object = ((CreationExtras)object).extras;
-            LinkedHashMap linkedHashMap2 = this.extras;
-            bl = Intrinsics.areEqual( linkedHashMap2, object );
+            bl = Intrinsics.areEqual( this.extras, object );
             if (bl) {
                 return true;
             }
@@ -37,12 +34,9 @@ public abstract class CreationExtras {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        Object object = "CreationExtras(extras=";
-        stringBuilder.append((String)object);
-        object = this.extras;
-        stringBuilder.append(object);
-        object = ")";
-        stringBuilder.append((String)object);
+        stringBuilder.append("CreationExtras(extras=");
+        stringBuilder.append(this.extras);
+        stringBuilder.append(")");
         return stringBuilder.toString();
     }
 }

@@ -8,7 +8,6 @@ public abstract class PlayerThemeDefaults {
 
     static {
         DefaultFactory factory = new DefaultFactory(24);
-        LocalKey playerThemeValue = new LocalKey(factory);
-        playerTheme = playerThemeValue;
+        playerTheme = new LocalKey(factory);
     }
 }

@@ -65,7 +65,6 @@ public final class TypefaceRequest {
       builder.append(", fontWeight=");
       builder.append(this.fontWeight);
       builder.append(", fontStyle=");
-      String invalid = "Invalid";
       int value = this.fontStyle;
       String style;
       // Styles: 0 is Normal, 1 is Italic, and anything else prints as Invalid.
@@ -92,7 +91,7 @@ public final class TypefaceRequest {
       } else if (value == 65535) {
          synthesis = "All";
       } else {
-         synthesis = invalid;
+         synthesis = "Invalid";
       }
 
       builder.append(synthesis);
