@@ -1,4 +1,4 @@
-// Stands for R8's outlined data-class hash step: adds a field's hash, then multiplies.
+// Stands for an outlined data-class hash step: adds a field's hash, then multiplies.
 package unnamed;
 
 public final class HashSupport {

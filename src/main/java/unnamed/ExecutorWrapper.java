@@ -7,13 +7,13 @@ import java.util.concurrent.ExecutorService;
 
 public final class ExecutorWrapper
      implements Executor {
-    public final Consumer fallbackLogger;
+    public final Consumer releaseCallback;
     public final Executor delegate;
     public ExecutorWrapper(ExecutorService executorService,
-            Consumer fallbackLogger) {
+            Consumer releaseCallback) {
         super( );
         this.delegate = executorService;
-        this.fallbackLogger = fallbackLogger;
+        this.releaseCallback = releaseCallback;
     }
     @Override
     public final void execute(Runnable runnable) {
