@@ -13,12 +13,12 @@ class FrameStep(
         if (animator.lastAnimationTime == Long.MIN_VALUE) animator.lastAnimationTime = frameTime
         val current = AnimationVector1D(animator.currentValue)
         val playTime = if (scale == 0.0f) {
-            animator.animatable.getDurationNanos(current, ZeroAnimator.ZERO, animator.value)
+            animator.vectorizedSpec.getDurationNanos(current, ZeroAnimator.ZERO, animator.lastVelocity)
         } else {
             ((frameTime - animator.lastAnimationTime) / scale).roundToLong()
         }
-        val newValue = animator.animatable.getValueFromNanos(playTime, current, ZeroAnimator.ZERO, animator.value).value
-        animator.value = animator.animatable.getVelocityFromNanos(playTime, current, ZeroAnimator.ZERO, animator.value)
+        val newValue = animator.vectorizedSpec.getValueFromNanos(playTime, current, ZeroAnimator.ZERO, animator.lastVelocity).value
+        animator.lastVelocity = animator.vectorizedSpec.getVelocityFromNanos(playTime, current, ZeroAnimator.ZERO, animator.lastVelocity)
         animator.lastAnimationTime = frameTime
         val delta = animator.currentValue - newValue
         animator.currentValue = newValue

@@ -9,15 +9,15 @@ import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
-class ZeroAnimator(animatable: AnimationSpec<Float>) {
-    val animatable = animatable.vectorize(Float.VectorConverter)
+class ZeroAnimator(animationSpec: AnimationSpec<Float>) {
+    val vectorizedSpec = animationSpec.vectorize(Float.VectorConverter)
     var isRunning = false
     var currentValue = 0f
     var lastAnimationTime = Long.MIN_VALUE
-    var value: AnimationVector1D = ZERO
+    var lastVelocity: AnimationVector1D = ZERO
 
     @OptIn(ExperimentalComposeApi::class)
-    suspend fun animateToZero(animationSpec: (Float) -> Unit, afterFrame: () -> Unit) {
+    suspend fun animateToZero(beforeFrame: (Float) -> Unit, afterFrame: () -> Unit) {
         check(!isRunning) { "animateToZero called while previous animation is running" }
 
         val scale = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1.0f
@@ -25,7 +25,7 @@ class ZeroAnimator(animatable: AnimationSpec<Float>) {
         isRunning = true
         try {
             while (abs(currentValue) >= 0.01f) {
-                coroutineContext.monotonicFrameClock.withFrameNanos(FrameStep(this, scale, animationSpec))
+                coroutineContext.monotonicFrameClock.withFrameNanos(FrameStep(this, scale, beforeFrame))
                 afterFrame()
                 // Animations are disabled: stop after one frame
                 if (scale == 0.0f) break
@@ -33,12 +33,12 @@ class ZeroAnimator(animatable: AnimationSpec<Float>) {
 
             // Snap whatever is left to zero in one last frame
             if (abs(currentValue) != 0f) {
-                coroutineContext.monotonicFrameClock.withFrameNanos(FinalFrameStep(16, this, animationSpec))
+                coroutineContext.monotonicFrameClock.withFrameNanos(FinalFrameStep(16, this, beforeFrame))
                 afterFrame()
             }
         } finally {
             lastAnimationTime = Long.MIN_VALUE
-            value = ZERO
+            lastVelocity = ZERO
             isRunning = false
         }
     }
