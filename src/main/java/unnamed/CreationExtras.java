@@ -15,11 +15,11 @@ public abstract class CreationExtras {
 
     @Override
     public final boolean equals(Object object) {
-        boolean bl = object instanceof CreationExtras;
-        if (bl) {
+        boolean matches = object instanceof CreationExtras;
+        if (matches) {
             object = ((CreationExtras)object).extras;
-            bl = Intrinsics.areEqual( this.extras, object );
-            if (bl) {
+            matches = Intrinsics.areEqual( this.extras, object );
+            if (matches) {
                 return true;
             }
         }
