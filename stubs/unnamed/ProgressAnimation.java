@@ -1,15 +1,16 @@
-// Stands for the owner of SuspendContinuation, whose suspend function a(owner, animatable, cursor,
+// Stands for the owner of SuspendContinuation, whose suspend function animate(owner, animatable, cursor,
 // from, to) is not in the code: a compiled state machine that saves its locals in the continuation,
 // yields once, and on re-entry (label's top bit set) restores them and returns the saved progress.
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.YieldKt;
 
-public final class vk0 {
-    public static Object a(vk0 owner, ya3 animatable, zi3 cursor, float from, float to, Continuation completion) {
+public final class ProgressAnimation {
+    public static Object animate(ProgressAnimation owner, SavedAnimatable animatable, SavedCursor cursor, float from, float to, Continuation completion) {
         SuspendContinuation frame;
         if (completion instanceof SuspendContinuation
                 && (((SuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -19,7 +20,7 @@ public final class vk0 {
             frame = new SuspendContinuation(owner, (ContinuationImpl) completion);
         }
         if (frame.label == 0) {
-            ResultChecks.checkResult(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             frame.animatable = animatable;
             frame.cursor = cursor;
             frame.progress = to - from;
@@ -28,7 +29,7 @@ public final class vk0 {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else {
-            ResultChecks.checkResult(frame.result);
+            ResultKt.throwOnFailure(frame.result);
         }
         return frame.progress;
     }
