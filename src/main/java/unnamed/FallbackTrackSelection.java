@@ -47,6 +47,6 @@ public final class FallbackTrackSelection
                 return;
             }
         }
-        rx2.p();
+        StateChecks.fail();
     }
 }
