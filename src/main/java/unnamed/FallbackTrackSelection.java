@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.C;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
 import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
@@ -25,7 +26,7 @@ public final class FallbackTrackSelection
     }
     @Override
     public final int getSelectionReason() {
-        return 0;
+        return C.SELECTION_REASON_UNKNOWN;
     }
     @Override
     public final void updateSelectedTrack(long positionUs,
