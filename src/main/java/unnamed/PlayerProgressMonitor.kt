@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -79,8 +80,7 @@ class PlayerProgressMonitor(
                         volumeFade.floatValue = 0f
                     }
 
-                    // 4 = Player.STATE_ENDED
-                    if (remaining <= 500L || player.playbackState == 4) {
+                    if (remaining <= 500L || player.playbackState == Player.STATE_ENDED) {
                         delay(500L)
                         onTick()
                     }
