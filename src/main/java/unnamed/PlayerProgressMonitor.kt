@@ -13,8 +13,8 @@ import kotlin.math.abs
 class PlayerProgressMonitor(
     private val player: ExoPlayer,
     private val nextEpisode: NextEpisode?,
-    private val onTick: () -> Unit,
-    private val isPlaying: MutableState<Boolean>,
+    private val onEnded: () -> Unit,
+    private val isScrubbing: MutableState<Boolean>,
     private val position: MutableLongState,
     private val duration: MutableLongState,
     private val buffered: MutableLongState,
@@ -22,16 +22,15 @@ class PlayerProgressMonitor(
     private val autoSkip: MutableState<Boolean>,
     private val showSkip: MutableState<Boolean>,
     private val volumeFade: MutableFloatState,
-    private val fadeFlag: MutableState<Boolean>,
-    private val resumeFlag: MutableState<Boolean>
+    private val nextEpisodeDismissed: MutableState<Boolean>,
+    private val nextEpisodeShown: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val tolerance = 0.01f
 
         while (scope.coroutineContext.isActive) {
-            val isSeekable = isPlaying.value
-            if (!isSeekable) {
+            if (!isScrubbing.value) {
                 val posMs = player.currentPosition
                 if (posMs != position.longValue) {
                     position.longValue = posMs
@@ -59,22 +58,22 @@ class PlayerProgressMonitor(
                             volumeFade.floatValue = newFadeValue
                         }
 
-                        val targetState = !fadeFlag.value
-                        if (resumeFlag.value != targetState) {
-                            resumeFlag.value = targetState
+                        val targetState = !nextEpisodeDismissed.value
+                        if (nextEpisodeShown.value != targetState) {
+                            nextEpisodeShown.value = targetState
                         }
                     } else {
-                        if (resumeFlag.value) {
-                            resumeFlag.value = false
+                        if (nextEpisodeShown.value) {
+                            nextEpisodeShown.value = false
                         }
                         if (volumeFade.floatValue != 0f) {
                             volumeFade.floatValue = 0f
                         }
-                        fadeFlag.value = false
+                        nextEpisodeDismissed.value = false
                     }
                 } else {
-                    if (resumeFlag.value) {
-                        resumeFlag.value = false
+                    if (nextEpisodeShown.value) {
+                        nextEpisodeShown.value = false
                     }
                     if (volumeFade.floatValue != 0f) {
                         volumeFade.floatValue = 0f
@@ -82,7 +81,7 @@ class PlayerProgressMonitor(
 
                     if (remaining <= 500L || player.playbackState == Player.STATE_ENDED) {
                         delay(500L)
-                        onTick()
+                        onEnded()
                     }
                 }
             }

@@ -96,11 +96,11 @@ class PlaybackTest {
     private val fade = mutableFloatStateOf(0f)
     private val nextShown = mutableStateOf(false)
 
-    private fun playWithMonitor(id: String, next: NextEpisode?, onTick: () -> Unit) {
+    private fun playWithMonitor(id: String, next: NextEpisode?, onEnded: () -> Unit) {
         press(stream(id))
         until { !loading.value }
         val p = player.value!!.apply { play() }
-        val monitor = PlayerProgressMonitor(p, next, onTick, mutableStateOf(false), position, duration, mutableLongStateOf(0L),
+        val monitor = PlayerProgressMonitor(p, next, onEnded, mutableStateOf(false), position, duration, mutableLongStateOf(0L),
             mutableStateOf(true), mutableStateOf(true), mutableStateOf(false), fade, mutableStateOf(false), nextShown)
         scope.launch { monitor(this) }
     }
@@ -114,10 +114,10 @@ class PlaybackTest {
     }
 
     @Test
-    fun monitorCallsOnTickAtEndWithoutNextEpisode() {
-        var ticks = 0
-        playWithMonitor("m2", null) { ticks++ }
-        until { ticks > 0 }
+    fun monitorCallsOnEndedAtEndWithoutNextEpisode() {
+        var ended = 0
+        playWithMonitor("m2", null) { ended++ }
+        until { ended > 0 }
         assertTrue(duration.longValue - position.longValue <= 500L)
         assertTrue(fade.floatValue == 0f && !nextShown.value)
     }
