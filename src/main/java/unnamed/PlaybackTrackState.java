@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.source.SampleStream;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
@@ -31,16 +32,16 @@ public final class PlaybackTrackState {
    // Moves a started renderer (state 2) back to the enabled state (1).
    public static void stopRenderer(MediaRenderer renderer) {
       int state = renderer.state;
-      if (state == 2) {
-         Assertions.checkState(state == 2);
-         renderer.state = 1;
+      if (state == Renderer.STATE_STARTED) {
+         Assertions.checkState(state == Renderer.STATE_STARTED);
+         renderer.state = Renderer.STATE_ENABLED;
          renderer.onStopped();
       }
    }
 
    public static boolean isRendererActive(MediaRenderer renderer) {
       boolean active;
-      if (renderer.state != 0) {
+      if (renderer.state != Renderer.STATE_DISABLED) {
          active = true;
       } else {
          active = false;
@@ -84,7 +85,7 @@ public final class PlaybackTrackState {
       // to 0.
       stopRenderer(renderer);
       boolean stopped;
-      if (renderer.state == 1) {
+      if (renderer.state == Renderer.STATE_ENABLED) {
          stopped = true;
       } else {
          stopped = false;
@@ -92,7 +93,7 @@ public final class PlaybackTrackState {
 
       Assertions.checkState(stopped);
       renderer.formatHolder.clear();
-      renderer.state = 0;
+      renderer.state = Renderer.STATE_DISABLED;
       renderer.stream = null;
       renderer.streamFormats = null;
       renderer.streamFinal = false;
@@ -202,7 +203,7 @@ public final class PlaybackTrackState {
       if (state != 0 && state != 2 && state != 4) {
          MediaRenderer secondary = this.secondaryRenderer;
          secondary.getClass();
-         return secondary.state != 0;
+         return secondary.state != Renderer.STATE_DISABLED;
       } else {
          return isRendererActive(this.primaryRenderer);
       }
@@ -217,7 +218,7 @@ public final class PlaybackTrackState {
       if (primary) {
          if (this.primaryResetPending) {
             MediaRenderer renderer = this.primaryRenderer;
-            if (renderer.state == 0) {
+            if (renderer.state == Renderer.STATE_DISABLED) {
                disabled = true;
             } else {
                disabled = false;
@@ -231,7 +232,7 @@ public final class PlaybackTrackState {
       } else if (this.secondaryResetPending) {
          MediaRenderer renderer = this.secondaryRenderer;
          renderer.getClass();
-         if (renderer.state == 0) {
+         if (renderer.state == Renderer.STATE_DISABLED) {
             disabled = true;
          } else {
             disabled = false;
@@ -250,7 +251,7 @@ public final class PlaybackTrackState {
     * unchanged), 0 to wait for a final stream to end, and 3 after the stream is replaced.
     */
    public final int replaceStreamsOrDisable(MediaRenderer renderer, PeriodHolder period, TrackSelectorResult selection, PlaybackClock clock) {
-      if (renderer != null && renderer.state != 0) {
+      if (renderer != null && renderer.state != Renderer.STATE_DISABLED) {
          MediaRenderer primary = this.primaryRenderer;
          if (renderer == primary) {
             int state = this.prewarmingState;
@@ -336,7 +337,7 @@ public final class PlaybackTrackState {
 
       MediaRenderer secondary = this.secondaryRenderer;
       if (secondary != null) {
-         if (secondary.state != 0) {
+         if (secondary.state != Renderer.STATE_DISABLED) {
             return;
          }
 
@@ -354,15 +355,15 @@ public final class PlaybackTrackState {
       MediaRenderer renderer = this.primaryRenderer;
       int state = renderer.state;
       boolean enabled = false;
-      if (state == 1) {
+      if (state == Renderer.STATE_ENABLED) {
          int prewarming = this.prewarmingState;
          if (prewarming != 4) {
-            if (state == 1) {
+            if (state == Renderer.STATE_ENABLED) {
                enabled = true;
             }
 
             Assertions.checkState(enabled);
-            renderer.state = 2;
+            renderer.state = Renderer.STATE_STARTED;
             renderer.onStarted();
             return;
          }
@@ -371,15 +372,15 @@ public final class PlaybackTrackState {
       renderer = this.secondaryRenderer;
       if (renderer != null) {
          int secondaryState = renderer.state;
-         if (secondaryState == 1) {
+         if (secondaryState == Renderer.STATE_ENABLED) {
             int prewarming = this.prewarmingState;
             if (prewarming != 3) {
-               if (secondaryState == 1) {
+               if (secondaryState == Renderer.STATE_ENABLED) {
                   enabled = true;
                }
 
                Assertions.checkState(enabled);
-               renderer.state = 2;
+               renderer.state = Renderer.STATE_STARTED;
                renderer.onStarted();
             }
          }
