@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 /**
@@ -66,70 +67,70 @@ public final class DispatchTask implements Runnable {
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 // The event is stamped with the analytics dispatcher's current event time at the
                 // moment the task runs.
-                analytics.sendEvent(analytics.currentEventTime(), 1029, new EventInvoker(28));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_CODEC_ERROR, new EventInvoker(28));
                 return;
             }
             case 1: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1011, new EventForwarder(19));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_UNDERRUN, new EventForwarder(19));
                 return;
             }
             case 2: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1010, new EventForwarder(20));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_POSITION_ADVANCING, new EventForwarder(20));
                 return;
             }
             case 3: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1032, new EventForwarder(21));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED, new EventForwarder(21));
                 return;
             }
             case 4: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1008, new EventInvoker(15));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_DECODER_INITIALIZED, new EventInvoker(15));
                 return;
             }
             case 5: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1012, new EventForwarder(25));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new EventForwarder(25));
                 return;
             }
             case 6: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1007, new EventForwarder(3));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_ENABLED, new EventForwarder(3));
                 return;
             }
             case 7: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1031, new EventForwarder(11));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_TRACK_INITIALIZED, new EventForwarder(11));
                 return;
             }
             case 8: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1014, new EventForwarder(17));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_SINK_ERROR, new EventForwarder(17));
                 return;
             }
             default: {
                 AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
                 String tag = LogTags.TAG;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1009, new EventForwarder(14));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_INPUT_FORMAT_CHANGED, new EventForwarder(14));
                 return;
             }
         }
