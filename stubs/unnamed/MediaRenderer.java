@@ -17,7 +17,7 @@ public abstract class MediaRenderer {
    public final FormatHolder formatHolder = new FormatHolder();
    public long readingPosition = C.TIME_END_OF_SOURCE;
    public long streamOffset;
-   public MediaSource.MediaPeriodId extraState;
+   public MediaSource.MediaPeriodId mediaPeriodId;
 
    protected void onStarted() {
    }
@@ -46,6 +46,6 @@ public abstract class MediaRenderer {
       }
       streamFormats = formats;
       streamOffset = offset;
-      extraState = periodId;
+      mediaPeriodId = periodId;
    }
 }

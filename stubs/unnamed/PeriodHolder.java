@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.SampleStream;
 
 public final class PeriodHolder {
-   public SampleStream[] sampleSources;
+   public SampleStream[] sampleStreams;
    public PeriodHolder next;
    public boolean prepared;
    public final Info info = new Info();

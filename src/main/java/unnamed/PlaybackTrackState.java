@@ -98,7 +98,7 @@ public final class PlaybackTrackState {
       renderer.streamFormats = null;
       renderer.streamFinal = false;
       renderer.onDisabled();
-      renderer.extraState = null;
+      renderer.mediaPeriodId = null;
    }
 
    /**
@@ -129,15 +129,15 @@ public final class PlaybackTrackState {
     */
    public final MediaRenderer rendererReadingFrom(PeriodHolder period) {
       if (period != null) {
-         SampleStream source = period.sampleSources[this.index];
-         if (source != null) {
+         SampleStream stream = period.sampleStreams[this.index];
+         if (stream != null) {
             MediaRenderer renderer = this.primaryRenderer;
-            if (renderer.stream == source) {
+            if (renderer.stream == stream) {
                return renderer;
             }
 
             renderer = this.secondaryRenderer;
-            if (renderer != null && renderer.stream == source) {
+            if (renderer != null && renderer.stream == stream) {
                return renderer;
             }
          }
@@ -154,9 +154,9 @@ public final class PlaybackTrackState {
     */
    public final boolean hasFinishedReading(PeriodHolder period, MediaRenderer renderer) {
       if (renderer != null) {
-         SampleStream[] sources = period.sampleSources;
+         SampleStream[] streams = period.sampleStreams;
          int index = this.index;
-         SampleStream expected = sources[index];
+         SampleStream expected = streams[index];
          SampleStream current = renderer.stream;
          if (current != null) {
             if (current == expected) {
@@ -175,7 +175,7 @@ public final class PlaybackTrackState {
             }
 
             PeriodHolder next = period.next;
-            return next != null && next.sampleSources[index] == renderer.stream;
+            return next != null && next.sampleStreams[index] == renderer.stream;
          }
       }
 
@@ -265,9 +265,9 @@ public final class PlaybackTrackState {
          }
 
          SampleStream current = renderer.stream;
-         SampleStream[] sources = period.sampleSources;
+         SampleStream[] streams = period.sampleStreams;
          int index = this.index;
-         SampleStream expected = sources[index];
+         SampleStream expected = streams[index];
          boolean streamChanged;
          if (current != expected) {
             streamChanged = true;
@@ -317,9 +317,9 @@ public final class PlaybackTrackState {
                formats[i] = track.getFormat(i);
             }
 
-            SampleStream source = period.sampleSources[index];
-            source.getClass();
-            renderer.replaceStream(formats, source, period.startRendererTime(), period.rendererOffset, period.info.periodId);
+            SampleStream stream = period.sampleStreams[index];
+            stream.getClass();
+            renderer.replaceStream(formats, stream, period.startRendererTime(), period.rendererOffset, period.info.periodId);
             return 3;
          }
       } else {

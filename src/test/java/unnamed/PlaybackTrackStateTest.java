@@ -83,7 +83,7 @@ public class PlaybackTrackStateTest {
     public void replaceStreamOrDisableOnTrackChange() {
         SampleStream old = new EmptySampleStream(), next = new EmptySampleStream();
         PeriodHolder period = new PeriodHolder();
-        period.sampleSources = new SampleStream[] {next};
+        period.sampleStreams = new SampleStream[] {next};
         period.info.startPosition = 500;
         period.info.periodId = new MediaSource.MediaPeriodId("p");
         period.rendererOffset = 1000;
@@ -99,11 +99,11 @@ public class PlaybackTrackStateTest {
         assertSame(next, secondary.stream);
         assertArrayEquals(new Format[] {format}, secondary.streamFormats);
         assertEquals(1500, secondary.readingPosition);
-        assertSame(period.info.periodId, secondary.extraState);
+        assertSame(period.info.periodId, secondary.mediaPeriodId);
         assertSame(secondary, slot.rendererReadingFrom(period));
         assertEquals(1, slot.replaceStreamsOrDisable(secondary, period, selection(true, format), clock));
 
-        period.sampleSources = new SampleStream[] {old};
+        period.sampleStreams = new SampleStream[] {old};
         PlaybackTrackState.setStreamFinal(secondary, 2000);
         assertEquals(0, slot.replaceStreamsOrDisable(secondary, period, selection(true, format), clock));
         secondary.ended = true;
@@ -118,8 +118,8 @@ public class PlaybackTrackStateTest {
     public void finishedReadingAndFinalSubtitleStream() {
         SampleStream stream = new EmptySampleStream();
         PeriodHolder period = new PeriodHolder(), next = new PeriodHolder();
-        period.sampleSources = new SampleStream[] {stream};
-        next.sampleSources = new SampleStream[] {new EmptySampleStream()};
+        period.sampleStreams = new SampleStream[] {stream};
+        next.sampleStreams = new SampleStream[] {new EmptySampleStream()};
         period.next = next;
         next.prepared = true;
         next.info.startPosition = 100;
