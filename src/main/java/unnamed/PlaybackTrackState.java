@@ -301,7 +301,7 @@ public final class PlaybackTrackState {
                }
             }
          } else {
-            ExoTrackSelection track = ((ExoTrackSelection[])selection.selections)[index];
+            ExoTrackSelection track = selection.selections[index];
             int length;
             if (track != null) {
                length = track.length();
