@@ -55,10 +55,9 @@ public final class DispatchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         AudioEventRelay relay = this.relay;
         // Kinds 0 to 8 map to fixed event ids. Any other kind, including 9, sends event 1009.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 // Every branch casts the relay's listener to PlayerAudioListener, so a listener of
                 // any other type throws ClassCastException.
