@@ -154,9 +154,8 @@ public final class PlaybackTrackState {
     */
    public final boolean hasFinishedReading(PeriodHolder period, MediaRenderer renderer) {
       if (renderer != null) {
-         SampleStream[] streams = period.sampleStreams;
          int index = this.index;
-         SampleStream expected = streams[index];
+         SampleStream expected = period.sampleStreams[index];
          SampleStream current = renderer.stream;
          if (current != null) {
             if (current == expected) {
@@ -265,9 +264,8 @@ public final class PlaybackTrackState {
          }
 
          SampleStream current = renderer.stream;
-         SampleStream[] streams = period.sampleStreams;
          int index = this.index;
-         SampleStream expected = streams[index];
+         SampleStream expected = period.sampleStreams[index];
          boolean streamChanged;
          if (current != expected) {
             streamChanged = true;
@@ -356,8 +354,7 @@ public final class PlaybackTrackState {
       int state = renderer.state;
       boolean enabled = false;
       if (state == Renderer.STATE_ENABLED) {
-         int prewarming = this.prewarmingState;
-         if (prewarming != 4) {
+         if (this.prewarmingState != 4) {
             if (state == Renderer.STATE_ENABLED) {
                enabled = true;
             }
@@ -373,8 +370,7 @@ public final class PlaybackTrackState {
       if (renderer != null) {
          int secondaryState = renderer.state;
          if (secondaryState == Renderer.STATE_ENABLED) {
-            int prewarming = this.prewarmingState;
-            if (prewarming != 3) {
+            if (this.prewarmingState != 3) {
                if (secondaryState == Renderer.STATE_ENABLED) {
                   enabled = true;
                }
