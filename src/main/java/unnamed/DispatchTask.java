@@ -24,7 +24,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 4, which maps to event 1008.
      */
-    public DispatchTask(AudioEventRelay relay, String name, long first, long second) {
+    public DispatchTask(AudioEventRelay relay, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
         this.kind = 4;
         this.relay = relay;
     }
@@ -40,7 +40,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 1, which maps to event 1011.
      */
-    public DispatchTask(AudioEventRelay relay, int count, long first, long second) {
+    public DispatchTask(AudioEventRelay relay, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         this.kind = 1;
         this.relay = relay;
     }
@@ -48,7 +48,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 2, which maps to event 1010.
      */
-    public DispatchTask(AudioEventRelay relay, long value) {
+    public DispatchTask(AudioEventRelay relay, long playoutStartSystemTimeMs) {
         this.kind = 2;
         this.relay = relay;
     }
