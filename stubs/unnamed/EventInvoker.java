@@ -1,5 +1,5 @@
-// Stand-in for an R8 lambda group of Media3's DefaultAnalyticsCollector: the audio event bodies
-// chosen by number (their payloads were not kept).
+// Stand-in for audio event lambdas of Media3's DefaultAnalyticsCollector, joined in one class: the
+// event bodies chosen by number, without their payloads.
 package unnamed;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
