@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 /**
@@ -23,7 +24,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 4, which maps to event 1008.
      */
-    public DispatchTask(AudioEventRelay relay, String name, long first, long second) {
+    public DispatchTask(AudioEventRelay relay, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
         this.kind = 4;
         this.relay = relay;
     }
@@ -39,7 +40,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 1, which maps to event 1011.
      */
-    public DispatchTask(AudioEventRelay relay, int count, long first, long second) {
+    public DispatchTask(AudioEventRelay relay, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         this.kind = 1;
         this.relay = relay;
     }
@@ -47,89 +48,78 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 2, which maps to event 1010.
      */
-    public DispatchTask(AudioEventRelay relay, long value) {
+    public DispatchTask(AudioEventRelay relay, long playoutStartSystemTimeMs) {
         this.kind = 2;
         this.relay = relay;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         AudioEventRelay relay = this.relay;
         // Kinds 0 to 8 map to fixed event ids. Any other kind, including 9, sends event 1009.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 // Every branch casts the relay's listener to PlayerAudioListener, so a listener of
                 // any other type throws ClassCastException.
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
                 // The event is stamped with the analytics dispatcher's current event time at the
                 // moment the task runs.
-                analytics.sendEvent(analytics.currentEventTime(), 1029, new EventInvoker(28));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_CODEC_ERROR, new EventInvoker(28));
                 return;
             }
             case 1: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1011, new EventForwarder(19));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_UNDERRUN, new EventForwarder(19));
                 return;
             }
             case 2: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1010, new EventForwarder(20));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_POSITION_ADVANCING, new EventForwarder(20));
                 return;
             }
             case 3: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1032, new EventForwarder(21));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED, new EventForwarder(21));
                 return;
             }
             case 4: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1008, new EventInvoker(15));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_DECODER_INITIALIZED, new EventInvoker(15));
                 return;
             }
             case 5: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1012, new EventForwarder(25));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new EventForwarder(25));
                 return;
             }
             case 6: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1007, new EventForwarder(3));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_ENABLED, new EventForwarder(3));
                 return;
             }
             case 7: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1031, new EventForwarder(11));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_TRACK_INITIALIZED, new EventForwarder(11));
                 return;
             }
             case 8: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1014, new EventForwarder(17));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_SINK_ERROR, new EventForwarder(17));
                 return;
             }
             default: {
-                AudioRendererEventListener listener = (AudioRendererEventListener) relay.listener;
-                String tag = LogTags.TAG;
+                AudioRendererEventListener listener = relay.listener;
                 AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
-                analytics.sendEvent(analytics.currentEventTime(), 1009, new EventForwarder(14));
+                analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_INPUT_FORMAT_CHANGED, new EventForwarder(14));
                 return;
             }
         }

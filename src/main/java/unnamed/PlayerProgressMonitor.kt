@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,8 +13,8 @@ import kotlin.math.abs
 class PlayerProgressMonitor(
     private val player: ExoPlayer,
     private val nextEpisode: NextEpisode?,
-    private val onTick: () -> Unit,
-    private val isPlaying: MutableState<Boolean>,
+    private val onEnded: () -> Unit,
+    private val isScrubbing: MutableState<Boolean>,
     private val position: MutableLongState,
     private val duration: MutableLongState,
     private val buffered: MutableLongState,
@@ -21,16 +22,15 @@ class PlayerProgressMonitor(
     private val autoSkip: MutableState<Boolean>,
     private val showSkip: MutableState<Boolean>,
     private val volumeFade: MutableFloatState,
-    private val fadeFlag: MutableState<Boolean>,
-    private val resumeFlag: MutableState<Boolean>
+    private val nextEpisodeDismissed: MutableState<Boolean>,
+    private val nextEpisodeShown: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val tolerance = 0.01f
 
         while (scope.coroutineContext.isActive) {
-            val isSeekable = isPlaying.value
-            if (!isSeekable) {
+            if (!isScrubbing.value) {
                 val posMs = player.currentPosition
                 if (posMs != position.longValue) {
                     position.longValue = posMs
@@ -58,31 +58,30 @@ class PlayerProgressMonitor(
                             volumeFade.floatValue = newFadeValue
                         }
 
-                        val targetState = !fadeFlag.value
-                        if (resumeFlag.value != targetState) {
-                            resumeFlag.value = targetState
+                        val targetState = !nextEpisodeDismissed.value
+                        if (nextEpisodeShown.value != targetState) {
+                            nextEpisodeShown.value = targetState
                         }
                     } else {
-                        if (resumeFlag.value) {
-                            resumeFlag.value = false
+                        if (nextEpisodeShown.value) {
+                            nextEpisodeShown.value = false
                         }
                         if (volumeFade.floatValue != 0f) {
                             volumeFade.floatValue = 0f
                         }
-                        fadeFlag.value = false
+                        nextEpisodeDismissed.value = false
                     }
                 } else {
-                    if (resumeFlag.value) {
-                        resumeFlag.value = false
+                    if (nextEpisodeShown.value) {
+                        nextEpisodeShown.value = false
                     }
                     if (volumeFade.floatValue != 0f) {
                         volumeFade.floatValue = 0f
                     }
 
-                    // 4 = Player.STATE_ENDED
-                    if (remaining <= 500L || player.playbackState == 4) {
+                    if (remaining <= 500L || player.playbackState == Player.STATE_ENDED) {
                         delay(500L)
-                        onTick()
+                        onEnded()
                     }
                 }
             }
