@@ -1,6 +1,6 @@
 // Stands for Compose UI's layout-node emission (ComposeUiNode.Constructor, the SetMeasurePolicy /
 // SetResolvedCompositionLocals / SetCompositeKeyHash / SetModifier setters, Updater.set/init and their
-// R8-outlined helpers). A node here is a UiNode holding an Android View; its measure policy picks the View
+// outlined helpers). A node here is a UiNode holding an Android View; its measure policy picks the View
 // (vertical or horizontal LinearLayout, FrameLayout) and its modifier is applied when the node is placed.
 package unnamed;
 
@@ -70,10 +70,6 @@ interface NodeSetter {
 
 interface NodeCallback {
     void apply(UiNode node);
-}
-
-final class ComposeUiNodeHolder {
-    static final ComposeUiNodeHolder COMPANION = new ComposeUiNodeHolder();
 }
 
 final class NodeSetters {

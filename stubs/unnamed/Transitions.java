@@ -34,12 +34,7 @@ final class ExitAnim {
     }
 }
 
-final class TransitionSpec {
-}
-
 final class Transitions {
-    static final TransitionSpec DEFAULT_SPEC = new TransitionSpec();
-
     static EnterAnim expand(BoxAlignment from, SizeLambda initialSize, Object spec) {
         return new EnterAnim();
     }

@@ -103,10 +103,6 @@ final class SolidFill {
     }
 }
 
-final class VectorDefaults {
-    static final int fillType = 0;
-}
-
 /** An ImageVector: its name, default size in dp, viewport and filled paths. */
 final class VectorIcon {
     final String name;

@@ -48,6 +48,6 @@ public final class FallbackTrackSelection
                 return;
             }
         }
-        StateChecks.fail();
+        Exceptions.throwIllegalState();
     }
 }

@@ -568,7 +568,6 @@ public final class ProfileSectionLambda implements Function3 {
                         int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValueMap cardLocals = composerImpl.currentLocalMap();
                         UiModifier cardMaterialized = ModifierMaterializer.materialize(composerImpl, cardModifier);
-                        ComposeUiNodeHolder.COMPANION.getClass();
                         NodeConstructor factory = NodeSetters.CONSTRUCTOR;
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
@@ -580,9 +579,8 @@ public final class ProfileSectionLambda implements Function3 {
                         NodeUpdates.set(composerImpl, setPolicy, cardPolicy);
                         NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
                         NodeUpdates.set(composerImpl, setLocals, cardLocals);
-                        Integer cardKey = cardKeyHash;
                         NodeSetter setKey = NodeSetters.SET_COMPOSITE_KEY;
-                        NodeUpdates.setCompositeKey(composerImpl, cardKey, setKey);
+                        NodeUpdates.setCompositeKey(composerImpl, cardKeyHash, setKey);
                         NodeCallback keyCallback = NodeSetters.KEY_CALLBACK;
                         NodeUpdates.apply(composerImpl, keyCallback);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
