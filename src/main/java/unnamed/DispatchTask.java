@@ -3,7 +3,6 @@ package unnamed;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 /**
  * Posts one audio analytics event to the player owning the relay's listener. kind selects the
@@ -61,64 +60,54 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 // Every branch casts the relay's listener to PlayerAudioListener, so a listener of
                 // any other type throws ClassCastException.
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 // The event is stamped with the analytics dispatcher's current event time at the
                 // moment the task runs.
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_CODEC_ERROR, new EventInvoker(28));
                 return;
             }
             case 1: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_UNDERRUN, new EventForwarder(19));
                 return;
             }
             case 2: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_POSITION_ADVANCING, new EventForwarder(20));
                 return;
             }
             case 3: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED, new EventForwarder(21));
                 return;
             }
             case 4: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_DECODER_INITIALIZED, new EventInvoker(15));
                 return;
             }
             case 5: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new EventForwarder(25));
                 return;
             }
             case 6: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_ENABLED, new EventForwarder(3));
                 return;
             }
             case 7: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_TRACK_INITIALIZED, new EventForwarder(11));
                 return;
             }
             case 8: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_SINK_ERROR, new EventForwarder(17));
                 return;
             }
             default: {
-                AudioRendererEventListener listener = relay.listener;
-                AnalyticsDispatcher analytics = ((PlayerAudioListener) listener).owner.analytics;
+                AnalyticsDispatcher analytics = ((PlayerAudioListener) relay.listener).owner.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), AnalyticsListener.EVENT_AUDIO_INPUT_FORMAT_CHANGED, new EventForwarder(14));
                 return;
             }
